@@ -1,0 +1,11 @@
+package com.zw.dataservice.domain.location.sensor;
+
+/**
+ * The tire pressure parameter is held as a single String field.
+ */
+public class TireSensorField {
+
+    private String tirePressureParameter;
+
+
+}

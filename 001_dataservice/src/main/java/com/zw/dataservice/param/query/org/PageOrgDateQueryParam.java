@@ -1,0 +1,30 @@
+package com.zw.dataservice.param.query.org;
+
+import com.zw.dataservice.param.base.date.page.PageDateParamBean;
+import com.zw.dataservice.utils.QueryParamCheckUtil;
+
+import java.util.Set;
+
+import javax.validation.constraints.NotBlank;
+
+import lombok.Data;
+
+/**
+ * 查询公司 某段时间范围（天） 的查询参数bean
+ *
+ **/
+@Data
+public class PageOrgDateQueryParam extends PageDateParamBean {
+
+	@NotBlank(message = "企业ID不能为空")
+	private String organizationIds;
+	private Set<byte[]> byteOrgIdList;
+
+	@Override
+	public void checkQueryParam(){
+
+		// The parent checks run first, so its date errors are reported before ID errors.
+		super.checkQueryParam();
+		setByteOrgIdList(QueryParamCheckUtil.checkSetUuidParam(getOrganizationIds(), "参数错误-企业ID不正确,不是合法的UUID", false));
+	}
+}
