@@ -7,6 +7,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.zw.common.util.PublicVariable;
 import com.zw.common.util.http.HttpClientUtil;
+import com.zw.common.util.map.InitMapUtil;
 import com.zw.dataservice.domain.location.query.PositionInfo;
 import com.zw.db.hbase.util.ConfigData;
 import com.zw.db.hbase.util.hbaseClient.HbaseHelper;
@@ -139,7 +140,7 @@ public class AddressUtil {
     }
 
     private static Map<String, PositionInfo> batchPostAndGetAddress(Set<String> locationList) {
-        Map<String, PositionInfo> result = new HashMap<>(CommonUtil.ofMapCapacity(locationList.size()));
+        Map<String, PositionInfo> result = new HashMap<>(InitMapUtil.getInitMapCapacity(locationList.size()));
         if (locationList.isEmpty()) {
             return result;
         }

@@ -155,7 +155,7 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
         // location in Redis. Otherwise it uses the HBase position keys between start and end.
         Set<String> offlineMonitorId = new HashSet<>();
         //判断查询日期是否是当天
-        if(PaasDateUtil.judgeDateIsNow(queryParam.getEndTime(),"yyMMddHHmmss")){
+        if(PaasDateUtil.judgeDateIsNow(queryParam.getEndTime(),"yyyyMMddHHmmss")){
             //是当天，只查询redis
             getOnlineAndOfflineMonitorNumToRedis(monitorIdSet, onlineMonitorId, offlineMonitorId, queryParam.getQueryEndTime());
         } else {

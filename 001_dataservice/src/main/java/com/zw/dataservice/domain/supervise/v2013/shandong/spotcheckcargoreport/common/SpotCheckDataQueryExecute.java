@@ -47,8 +47,8 @@ public class SpotCheckDataQueryExecute {
             FutureTask<List<SpotCheckOnlineInfo>> onlineFutureTask = new FutureTask<>(onlineTask);
             FutureTask<List<SpotCheckAlarmInfo>> alarmFutureTask = new FutureTask<>(alarmTask);
 
-            ThreadTaskUtils.runCallable(onlineTask);
-            ThreadTaskUtils.runCallable(alarmTask);
+            ThreadTaskUtils.runCallable(onlineFutureTask);
+            ThreadTaskUtils.runCallable(alarmFutureTask);
 
             //最多等待10秒
             countDown.await(10L, TimeUnit.SECONDS);

@@ -1,0 +1,7 @@
+package com.zw.dataservice.dao.phoenix.monitorScore;
+
+/**
+ * 监控对象评分 DAO
+ */
+public interface MonitorScoreDao {
+}

@@ -1,0 +1,7 @@
+package com.zw.dataservice.domain.alarm;
+
+/**
+ * 报警消息信息
+ */
+public class AlarmMessageInfo {
+}

@@ -1,0 +1,7 @@
+package com.zw.dataservice.domain.location.report;
+
+/**
+ * 行驶明细
+ */
+public class TravelDetail {
+}

@@ -1,0 +1,7 @@
+package com.zw.dataservice.domain.location.report;
+
+/**
+ * 绞车数据
+ */
+public class WinchInfo {
+}

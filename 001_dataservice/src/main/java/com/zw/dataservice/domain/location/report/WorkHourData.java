@@ -1,0 +1,7 @@
+package com.zw.dataservice.domain.location.report;
+
+/**
+ * 工时数据
+ */
+public class WorkHourData {
+}

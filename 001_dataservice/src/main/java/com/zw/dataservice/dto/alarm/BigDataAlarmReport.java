@@ -1,0 +1,7 @@
+package com.zw.dataservice.dto.alarm;
+
+/**
+ * 报警信息上报（大数据）
+ */
+public class BigDataAlarmReport {
+}

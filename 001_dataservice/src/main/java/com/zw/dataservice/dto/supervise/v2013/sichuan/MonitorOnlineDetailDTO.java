@@ -1,0 +1,42 @@
+package com.zw.dataservice.dto.supervise.v2013.sichuan;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 车辆在线明细
+ */
+@Data
+public class MonitorOnlineDetailDTO {
+
+    /**
+     * 监控对象id
+     */
+    private String monitorId;
+
+    /**
+     * 监控对象名称
+     */
+    private String monitorName;
+
+    /**
+     * 车牌颜色
+     */
+    private Integer plateColor;
+
+    /**
+     * 车辆类型
+     */
+    private String vehicleType;
+
+    /**
+     * 所属企业名称
+     */
+    private String orgName;
+
+    /**
+     * 在线时间段
+     */
+    private List<TimeSectionDTO> detailList;
+}

@@ -1,0 +1,2 @@
+-- MySQL (MariaDB) tables of the data service, applied by scripts/hosts.sh to database `dataservice`.
+-- The jobs that use dao/mysql add their tables here (CREATE TABLE IF NOT EXISTS ...).
