@@ -1,0 +1,40 @@
+package com.zw.dataservice.controller.adas;
+
+import com.zw.dataservice.dto.adas.AdasRiskDisposeRecordForm;
+import com.zw.dataservice.service.adas.AdasRiskEvidenceService;
+
+import java.util.List;
+
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * AdasRiskEvidenceService的web接口
+ */
+@RestController
+@RequestMapping("/adasRiskEvidence")
+public class AdasRiskEvidenceController {
+
+    private final AdasRiskEvidenceService adasRiskEvidenceService;
+
+    public AdasRiskEvidenceController(AdasRiskEvidenceService adasRiskEvidenceService) {
+        this.adasRiskEvidenceService = adasRiskEvidenceService;
+    }
+
+    @PostMapping("/getEvidenceMediaList")
+    public List<AdasRiskDisposeRecordForm> getEvidenceMediaList(@RequestParam(required = false) List<byte[]> mediaIds) {
+        return adasRiskEvidenceService.getEvidenceMediaList(mediaIds);
+    }
+
+    @PostMapping("/getEvidenceByRiskEventId")
+    public AdasRiskDisposeRecordForm getEvidenceByRiskEventId(@RequestParam(required = false) byte[] riskEventId) {
+        return adasRiskEvidenceService.getEvidenceByRiskEventId(riskEventId);
+    }
+
+    @PostMapping("/queryMediaInfo")
+    public List<AdasRiskDisposeRecordForm> queryMediaInfo(@RequestParam(required = false) List<byte[]> mediaIds) {
+        return adasRiskEvidenceService.queryMediaInfo(mediaIds);
+    }
+}

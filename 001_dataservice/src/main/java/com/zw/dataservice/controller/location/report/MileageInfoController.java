@@ -1,0 +1,78 @@
+package com.zw.dataservice.controller.location.report;
+
+import com.zw.dataservice.dto.location.report.MileageDetailBO;
+import com.zw.dataservice.dto.location.report.MileageStatisticDTO;
+import com.zw.dataservice.dto.location.report.monthmile.MonthMileStatisticDTO;
+import com.zw.dataservice.dto.location.v1.V1P1MileageStatisticInfoDTO;
+import com.zw.dataservice.param.location.DayOfflineMoveQueryParam;
+import com.zw.dataservice.param.location.OfflineMoveBatchHandleParam;
+import com.zw.dataservice.param.location.OfflineMoveHandleParam;
+import com.zw.dataservice.param.page.PageResultBean;
+import com.zw.dataservice.param.query.monitor.MonitorSingleDayQueryParam;
+import com.zw.dataservice.param.query.monitor.MonitorSingleMonthQueryParam;
+import com.zw.dataservice.service.location.report.MileageInfoService;
+
+import java.util.List;
+
+import org.springframework.validation.annotation.Validated;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * MileageInfoService的web接口
+ */
+@RestController
+@RequestMapping("/mileageInfo")
+public class MileageInfoController {
+
+    private final MileageInfoService mileageInfoService;
+
+    public MileageInfoController(MileageInfoService mileageInfoService) {
+        this.mileageInfoService = mileageInfoService;
+    }
+
+    @PostMapping("/getMileStatisticInfo")
+    public List<MileageStatisticDTO> getMileStatisticInfo(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String orgIds, @RequestParam(required = false) String monitorIds) throws Exception {
+        return mileageInfoService.getMileStatisticInfo(timeRange, orgIds, monitorIds);
+    }
+
+    @PostMapping("/getDailyMileInfo")
+    public List<MileageDetailBO> getDailyMileInfo(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr) throws Exception {
+        return mileageInfoService.getDailyMileInfo(monitorId, startTimeStr, endTimeStr);
+    }
+
+    @PostMapping("/listMonitorMonthEveryDayGpsMile")
+    public List<MonthMileStatisticDTO> listMonitorMonthEveryDayGpsMile(@RequestBody @Validated MonitorSingleMonthQueryParam mileageStatisticQueryParam) throws Exception {
+        mileageStatisticQueryParam.checkQueryParam();
+        return mileageInfoService.listMonitorMonthEveryDayGpsMile(mileageStatisticQueryParam);
+    }
+
+    @PostMapping("/listMonitorMonthEveryDayMile")
+    public List<V1P1MileageStatisticInfoDTO> listMonitorMonthEveryDayMile(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String monthStr) throws Exception {
+        return mileageInfoService.listMonitorMonthEveryDayMile(monitorId, monthStr);
+    }
+
+    @PostMapping("/listMonitorDateMile")
+    public List<V1P1MileageStatisticInfoDTO> listMonitorDateMile(@RequestBody @Validated MonitorSingleDayQueryParam param) throws Exception {
+        return mileageInfoService.listMonitorDateMile(param);
+    }
+
+    @PostMapping("/listMonitorDayOfflineMoveInfo")
+    public PageResultBean listMonitorDayOfflineMoveInfo(@RequestBody @Validated DayOfflineMoveQueryParam param) throws Exception {
+        param.setQueryParam();
+        return mileageInfoService.listMonitorDayOfflineMoveInfo(param);
+    }
+
+    @PostMapping("/handleOfflineMoveInfo")
+    public void handleOfflineMoveInfo(@RequestBody @Validated OfflineMoveHandleParam param) throws Exception {
+        mileageInfoService.handleOfflineMoveInfo(param);
+    }
+
+    @PostMapping("/batchHandleOfflineMoveInfo")
+    public void batchHandleOfflineMoveInfo(@RequestBody @Validated OfflineMoveBatchHandleParam param) throws Exception {
+        mileageInfoService.batchHandleOfflineMoveInfo(param);
+    }
+}
