@@ -512,8 +512,8 @@ public class AddressUtil {
                 .filter(arr -> {
                     return AddressUtil.checkLongitudeAndLatitude(arr[0], arr[1]);
                 }).map(arr -> {
-            double dbLongitude = AddressUtil.getStandardValue(arr[0]).floatValue();
-            double dbLatitude = AddressUtil.getStandardValue(arr[1]).floatValue();
+            float dbLongitude = AddressUtil.getStandardValue(arr[0]).floatValue();
+            float dbLatitude = AddressUtil.getStandardValue(arr[1]).floatValue();
             return dbLongitude + "," + dbLatitude;
         }).collect(Collectors.toSet());
     }
@@ -599,8 +599,8 @@ public class AddressUtil {
         if ("0.0".equals(longitude) || "0.0".equals(latitude)) {
             return StringUtils.EMPTY;
         }
-        double dbLongitude = AddressUtil.getStandardValue(longitude).floatValue();
-        double dbLatitude = AddressUtil.getStandardValue(latitude).floatValue();
+        float dbLongitude = AddressUtil.getStandardValue(longitude).floatValue();
+        float dbLatitude = AddressUtil.getStandardValue(latitude).floatValue();
         return dbLongitude + "," + dbLatitude;
     }
 

@@ -31,34 +31,40 @@ public class AdasDeviceRepairController {
         this.adasDeviceRepairService = adasDeviceRepairService;
     }
 
-    @PostMapping("/updateDeviceRequestRepairConfirmStatus")
-    public void updateDeviceRequestRepairConfirmStatus(@RequestBody @Validated EquipmentRepairConfirmParam param) throws Exception {
-        adasDeviceRepairService.updateDeviceRequestRepairConfirmStatus(param);
-    }
-
     @PostMapping("/listDeviceRepairRecord")
     public PageResultBean<DeviceRequestRepairDTO> listDeviceRepairRecord(@RequestBody @Validated PageOrgDeviceRepairQueryParam queryParam) throws Exception {
         queryParam.setQueryParam();
+        queryParam.checkChildParam();
         return adasDeviceRepairService.listDeviceRepairRecord(queryParam);
     }
 
     @PostMapping("/listDeviceRepairRecordByPk")
     public List<DeviceRequestRepairDTO> listDeviceRepairRecordByPk(@RequestBody @Validated BatchDeviceRequestRepairPrimaryParam primaryParam) throws Exception {
+        primaryParam.checkParam();
         return adasDeviceRepairService.listDeviceRepairRecordByPk(primaryParam);
+    }
+
+    @PostMapping("/updateDeviceRequestRepairConfirmStatus")
+    public void updateDeviceRequestRepairConfirmStatus(@RequestBody @Validated EquipmentRepairConfirmParam param) throws Exception {
+        param.checkParam();
+        adasDeviceRepairService.updateDeviceRequestRepairConfirmStatus(param);
     }
 
     @PostMapping("/batchUpdateDeviceRequestRepairConfirmStatus")
     public void batchUpdateDeviceRequestRepairConfirmStatus(@RequestBody @Validated BatchEquipmentRepairConfirmParam batchParam) throws Exception {
+        batchParam.checkParam();
         adasDeviceRepairService.batchUpdateDeviceRequestRepairConfirmStatus(batchParam);
     }
 
     @PostMapping("/updateEquipmentRepairFinishDate")
     public void updateEquipmentRepairFinishDate(@RequestBody @Validated EquipmentRepairFinishParam param) throws Exception {
+        param.checkParam();
         adasDeviceRepairService.updateEquipmentRepairFinishDate(param);
     }
 
     @PostMapping("/batchUpdateEquipmentRepairFinishDate")
     public void batchUpdateEquipmentRepairFinishDate(@RequestBody @Validated BatchEquipmentRepairFinishParam batchParam) throws Exception {
+        batchParam.checkParam();
         adasDeviceRepairService.batchUpdateEquipmentRepairFinishDate(batchParam);
     }
 }

@@ -28,11 +28,13 @@ public class AdasVehicleDeviceRunStatusController {
     @PostMapping("/listOrgVehicleAndDeviceStatusInfo")
     public PageResultBean<VehicleDeviceRunStatusDTO> listOrgVehicleAndDeviceStatusInfo(@RequestBody @Validated PageOrgQueryParam queryParam) throws Exception {
         queryParam.setQueryParam();
+        queryParam.checkParam();
         return adasVehicleDeviceRunStatusService.listOrgVehicleAndDeviceStatusInfo(queryParam);
     }
 
     @PostMapping("/getVehicleDeviceRunStatusInfoByParam")
     public VehicleDeviceRunStatusDTO getVehicleDeviceRunStatusInfoByParam(@RequestBody @Validated VehicleDeviceRunStatusQueryParam queryParam) throws Exception {
+        queryParam.checkParam();
         return adasVehicleDeviceRunStatusService.getVehicleDeviceRunStatusInfoByParam(queryParam);
     }
 }

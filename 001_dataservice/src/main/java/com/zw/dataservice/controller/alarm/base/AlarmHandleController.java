@@ -38,16 +38,19 @@ public class AlarmHandleController {
 
     @PostMapping("/handleAlarmByPrimaryKey")
     public void handleAlarmByPrimaryKey(@RequestBody @Validated AlarmHandleInfoParam alarmHandleParam) throws Exception {
+        alarmHandleParam.checkParam();
         alarmHandleService.handleAlarmByPrimaryKey(alarmHandleParam);
     }
 
     @PostMapping("/v1p1UpdateAlarmInfo")
     public void v1p1UpdateAlarmInfo(@RequestBody @Validated V1p1AlarmHandleParam alarmHandleParam) throws Exception {
+        alarmHandleParam.checkParam();
         alarmHandleService.v1p1UpdateAlarmInfo(alarmHandleParam);
     }
 
     @PostMapping("/v1p2UpdateAlarmInfo")
     public void v1p2UpdateAlarmInfo(@RequestBody @Validated V1p2AlarmHandleParam alarmHandleParam) throws Exception {
+        alarmHandleParam.checkParam();
         alarmHandleService.v1p2UpdateAlarmInfo(alarmHandleParam);
     }
 }

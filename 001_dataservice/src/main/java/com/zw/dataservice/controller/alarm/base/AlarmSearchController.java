@@ -83,18 +83,21 @@ public class AlarmSearchController {
     @PostMapping("/v1p1GetAlarmInfo")
     public PageResultBean<V1p1AlarmHandleDTO> v1p1GetAlarmInfo(@RequestBody @Validated V1p1AlarmSearchParam alarmSearchParam) throws Exception {
         alarmSearchParam.setQueryParam();
+        alarmSearchParam.checkParam();
         return alarmSearchService.v1p1GetAlarmInfo(alarmSearchParam);
     }
 
     @PostMapping("/v1p2GetAlarmInfo")
     public PageResultBean<V1p2AlarmHandleDTO> v1p2GetAlarmInfo(@RequestBody @Validated V1p1AlarmSearchParam alarmSearchParam) throws Exception {
         alarmSearchParam.setQueryParam();
+        alarmSearchParam.checkParam();
         return alarmSearchService.v1p2GetAlarmInfo(alarmSearchParam);
     }
 
     @PostMapping("/listPlatformOverSpeedAlarm")
     public PageResultBean<V1p1AlarmHandleDTO> listPlatformOverSpeedAlarm(@RequestBody @Validated PlatformOverSpeedAlarmQueryParam platformOverSpeedAlarmQueryParam) throws Exception {
         platformOverSpeedAlarmQueryParam.setQueryParam();
+        platformOverSpeedAlarmQueryParam.checkParam();
         return alarmSearchService.listPlatformOverSpeedAlarm(platformOverSpeedAlarmQueryParam);
     }
 

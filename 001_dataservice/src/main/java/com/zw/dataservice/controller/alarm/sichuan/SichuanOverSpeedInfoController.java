@@ -77,6 +77,7 @@ public class SichuanOverSpeedInfoController {
 
     @PostMapping("/getMonitorStatisticInfo")
     public MonitorOverSpeedStatisticBO getMonitorStatisticInfo(@RequestBody @Validated SingleMonitorDateQueryParam queryParam) throws Exception {
+        queryParam.checkParam();
         return sichuanOverSpeedInfoService.getMonitorStatisticInfo(queryParam);
     }
 
@@ -96,6 +97,7 @@ public class SichuanOverSpeedInfoController {
 
     @PostMapping("/listOrgContinuousSpeedStatistic")
     public List<ContinuousSpeedOrgStatisticsDTO> listOrgContinuousSpeedStatistic(@RequestBody @Validated UserOrgTimeQueryParam userOrgTimeQueryParam) throws Exception {
+        userOrgTimeQueryParam.checkParam();
         return sichuanOverSpeedInfoService.listOrgContinuousSpeedStatistic(userOrgTimeQueryParam);
     }
 

@@ -29,6 +29,7 @@ public class SichuanUnusualMoveController {
 
     @PostMapping("/listOrgUnusualMoveStatistic")
     public List<OrgUnusualMoveStatisticDTO> listOrgUnusualMoveStatistic(@RequestBody @Validated UserOrgTimeQueryParam userOrgTimeQueryParam) throws Exception {
+        userOrgTimeQueryParam.checkParam();
         return sichuanUnusualMoveService.listOrgUnusualMoveStatistic(userOrgTimeQueryParam);
     }
 

@@ -27,11 +27,13 @@ public class CompositeInfoToShandongController {
 
     @PostMapping("/listOrgMonitorRecord")
     public List<WorkHandOverRecordFormDTO> listOrgMonitorRecord(@RequestBody @Validated WorkHandOverRecordQueryParam queryParam) throws Exception {
+        queryParam.checkParam();
         return compositeInfoToShandongService.listOrgMonitorRecord(queryParam);
     }
 
     @PostMapping("/v1p1ListOrgMonitorRecord")
     public List<WorkHandOverRecordFormDTO> v1p1ListOrgMonitorRecord(@RequestBody @Validated WorkHandOverRecordQueryParam queryParam) throws Exception {
+        queryParam.checkParam();
         return compositeInfoToShandongService.v1p1ListOrgMonitorRecord(queryParam);
     }
 }

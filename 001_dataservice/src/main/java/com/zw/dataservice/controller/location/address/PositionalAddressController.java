@@ -27,14 +27,14 @@ public class PositionalAddressController {
         this.positionalAddressService = positionalAddressService;
     }
 
-    @PostMapping("/batchAddressDispose")
-    public Map<String, String> batchAddressDispose(@RequestParam(required = false) Set<String> coordinatesList, @RequestParam boolean enableGeoApi) {
-        return positionalAddressService.batchAddressDispose(coordinatesList, enableGeoApi);
-    }
-
     @PostMapping("/getAddressByLongitudeAndLatitude")
     public String getAddressByLongitudeAndLatitude(@RequestParam(required = false) String longitude, @RequestParam(required = false) String latitude) {
         return positionalAddressService.getAddressByLongitudeAndLatitude(longitude, latitude);
+    }
+
+    @PostMapping("/batchAddressDispose")
+    public Map<String, String> batchAddressDispose(@RequestParam(required = false) Set<String> coordinatesList, @RequestParam boolean enableGeoApi) {
+        return positionalAddressService.batchAddressDispose(coordinatesList, enableGeoApi);
     }
 
     @PostMapping("/saveAddressInfo")

@@ -24,6 +24,11 @@ public class LocationController {
         this.locationService = locationService;
     }
 
+    @PostMapping("/processLongitudeAndLatitudeGetAddress")
+    public String processLongitudeAndLatitudeGetAddress(@RequestParam(required = false) String longitude, @RequestParam(required = false) String latitude) throws Exception {
+        return locationService.processLongitudeAndLatitudeGetAddress(longitude, latitude);
+    }
+
     @PostMapping(value = "/getAddressByLongitudeAndLatitude", params = "longitudeAndLatitude")
     public String getAddressByLongitudeAndLatitude(@RequestParam(required = false) String longitudeAndLatitude) {
         return locationService.getAddressByLongitudeAndLatitude(longitudeAndLatitude);
@@ -32,11 +37,6 @@ public class LocationController {
     @PostMapping(value = "/getAddressByLongitudeAndLatitude", params = {"longitude", "latitude"})
     public String getAddressByLongitudeAndLatitude(@RequestParam(required = false) String longitude, @RequestParam(required = false) String latitude) {
         return locationService.getAddressByLongitudeAndLatitude(longitude, latitude);
-    }
-
-    @PostMapping("/processLongitudeAndLatitudeGetAddress")
-    public String processLongitudeAndLatitudeGetAddress(@RequestParam(required = false) String longitude, @RequestParam(required = false) String latitude) throws Exception {
-        return locationService.processLongitudeAndLatitudeGetAddress(longitude, latitude);
     }
 
     @PostMapping("/batchGetAddress")

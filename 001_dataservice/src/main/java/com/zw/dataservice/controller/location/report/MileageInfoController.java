@@ -57,22 +57,26 @@ public class MileageInfoController {
 
     @PostMapping("/listMonitorDateMile")
     public List<V1P1MileageStatisticInfoDTO> listMonitorDateMile(@RequestBody @Validated MonitorSingleDayQueryParam param) throws Exception {
+        param.checkParam();
         return mileageInfoService.listMonitorDateMile(param);
     }
 
     @PostMapping("/listMonitorDayOfflineMoveInfo")
     public PageResultBean listMonitorDayOfflineMoveInfo(@RequestBody @Validated DayOfflineMoveQueryParam param) throws Exception {
         param.setQueryParam();
+        param.checkParam();
         return mileageInfoService.listMonitorDayOfflineMoveInfo(param);
     }
 
     @PostMapping("/handleOfflineMoveInfo")
     public void handleOfflineMoveInfo(@RequestBody @Validated OfflineMoveHandleParam param) throws Exception {
+        param.checkParam();
         mileageInfoService.handleOfflineMoveInfo(param);
     }
 
     @PostMapping("/batchHandleOfflineMoveInfo")
     public void batchHandleOfflineMoveInfo(@RequestBody @Validated OfflineMoveBatchHandleParam param) throws Exception {
+        param.checkParam();
         mileageInfoService.batchHandleOfflineMoveInfo(param);
     }
 }

@@ -24,13 +24,13 @@ public class TerminalMileageController {
         this.terminalMileageService = terminalMileageService;
     }
 
-    @PostMapping("/getMileDetailReport")
-    public List<TerminalMileageDetailDTO> getMileDetailReport(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String cmIds, @RequestParam(required = false) String orgIds) throws Exception {
-        return terminalMileageService.getMileDetailReport(timeRange, cmIds, orgIds);
-    }
-
     @PostMapping("/getMileageReport")
     public List<TerminalMileageDTO> getMileageReport(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String cmIds, @RequestParam(required = false) String orgIds) throws Exception {
         return terminalMileageService.getMileageReport(timeRange, cmIds, orgIds);
+    }
+
+    @PostMapping("/getMileDetailReport")
+    public List<TerminalMileageDetailDTO> getMileDetailReport(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String cmIds, @RequestParam(required = false) String orgIds) throws Exception {
+        return terminalMileageService.getMileDetailReport(timeRange, cmIds, orgIds);
     }
 }

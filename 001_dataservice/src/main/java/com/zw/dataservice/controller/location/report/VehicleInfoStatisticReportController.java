@@ -41,6 +41,7 @@ public class VehicleInfoStatisticReportController {
 
     @PostMapping("/orgCompositeDetailAvgStatistic")
     public List<OrgLocationCompositeAvgDTO> orgCompositeDetailAvgStatistic(@RequestBody @Validated OrgSingleMonthQueryParam orgSingleMonthQueryParam) throws Exception {
+        orgSingleMonthQueryParam.checkParam();
         return vehicleInfoStatisticReportService.orgCompositeDetailAvgStatistic(orgSingleMonthQueryParam);
     }
 

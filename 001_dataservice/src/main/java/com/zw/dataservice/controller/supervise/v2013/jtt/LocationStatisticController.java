@@ -31,16 +31,6 @@ public class LocationStatisticController {
         this.locationStatisticService = locationStatisticService;
     }
 
-    @PostMapping("/listMonitorStatistic")
-    public List<MonitorStatisticBO> listMonitorStatistic(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return locationStatisticService.listMonitorStatistic(monitorIds, startTime, endTime);
-    }
-
-    @PostMapping("/listOfflineMoveDetail")
-    public List<OfflineMoveDetailBO> listOfflineMoveDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return locationStatisticService.listOfflineMoveDetail(monitorIds, startTime, endTime);
-    }
-
     @PostMapping("/listLocationStatistic")
     public List<LocationStatisticDTO> listLocationStatistic(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
         return locationStatisticService.listLocationStatistic(monitorIds, startTime, endTime);
@@ -54,6 +44,16 @@ public class LocationStatisticController {
     @PostMapping("/listBreakDetail")
     public List<BreakDetailBO> listBreakDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
         return locationStatisticService.listBreakDetail(monitorIds, startTime, endTime);
+    }
+
+    @PostMapping("/listOfflineMoveDetail")
+    public List<OfflineMoveDetailBO> listOfflineMoveDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return locationStatisticService.listOfflineMoveDetail(monitorIds, startTime, endTime);
+    }
+
+    @PostMapping("/listMonitorStatistic")
+    public List<MonitorStatisticBO> listMonitorStatistic(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return locationStatisticService.listMonitorStatistic(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/listExceptionLocationStatistic")

@@ -26,23 +26,23 @@ public class TravelMileReportController {
         this.travelMileReportService = travelMileReportService;
     }
 
-    @PostMapping("/getTravelDetail")
-    public List<TravelDetailInfoDTO> getTravelDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam int queryType) throws Exception {
-        return travelMileReportService.getTravelDetail(monitorIds, startTime, endTime, queryType);
-    }
-
-    @PostMapping("/getSingleMonitorMileageData")
-    public List<TravelMileInfo> getSingleMonitorMileageData(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return travelMileReportService.getSingleMonitorMileageData(monitorIds, startTime, endTime);
-    }
-
     @PostMapping("/getMileageData")
     public List<TravelDistanceReportDTO> getMileageData(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
         return travelMileReportService.getMileageData(monitorIds, startTime, endTime);
     }
 
+    @PostMapping("/getTravelDetail")
+    public List<TravelDetailInfoDTO> getTravelDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam int queryType) throws Exception {
+        return travelMileReportService.getTravelDetail(monitorIds, startTime, endTime, queryType);
+    }
+
     @PostMapping("/findPositionalDetail")
     public List<TravelPositionalDetailInfoDTO> findPositionalDetail(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
         return travelMileReportService.findPositionalDetail(monitorId, startTime, endTime);
+    }
+
+    @PostMapping("/getSingleMonitorMileageData")
+    public List<TravelMileInfo> getSingleMonitorMileageData(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return travelMileReportService.getSingleMonitorMileageData(monitorIds, startTime, endTime);
     }
 }

@@ -103,6 +103,10 @@ public class AppStopStatisticServiceImpl implements AppStopStatisticService {
      */
     private List<AppStopInfoDTO> getResultStopInfo(List<StopMileInfoDTO> stopData, List<String> monitorIdList) {
         List<AppStopInfoDTO> resultMileInfo = modelMapper.map(stopData, new TypeToken<List<AppStopInfoDTO>>() {}.getType());
+        // stopNumber has no same-named property in StopMileInfoDTO, whose count is deviceStopNum
+        for (int i = 0; i < stopData.size(); i++) {
+            resultMileInfo.get(i).setStopNumber(stopData.get(i).getDeviceStopNum());
+        }
         List<AppStopInfoDTO> noDataMonitorMileInfo = getNoDataMonitorStopInfo(stopData, monitorIdList);
         resultMileInfo.addAll(noDataMonitorMileInfo);
         return resultMileInfo.stream()
