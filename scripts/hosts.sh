@@ -106,7 +106,7 @@ wait_phoenix() { # waits (up to 10 minutes) until the stand-in prints READY
   tail -n 20 "$RUN/phoenix.log" >&2; return 1
 }
 
-stop_pid() { # pidfile: ends the process and waits (up to a minute) for it to exit
+stop_pid() { # pidfile: ends the process, waits (up to a minute) for it to exit, then kills it
   if [ -f "$1" ]; then
     local pid
     pid="$(cat "$1")"
@@ -115,6 +115,7 @@ stop_pid() { # pidfile: ends the process and waits (up to a minute) for it to ex
       kill -0 "$pid" 2>/dev/null || break
       sleep 1
     done
+    kill -9 "$pid" 2>/dev/null || true
     rm -f "$1"
   fi
 }

@@ -30,7 +30,6 @@ public class ForwardingAlarmSearchController {
 
     @PostMapping("/getForwardingAlarmList")
     public List<ForwardingAlarmHandleInfoDTO> getForwardingAlarmList(@RequestBody @Validated BasicAlarmSearchParam searchParam) throws Exception {
-        searchParam.checkParam();
         return forwardingAlarmSearchService.getForwardingAlarmList(searchParam);
     }
 

@@ -30,13 +30,11 @@ public class OmissionReportAlarmController {
 
     @PostMapping("/listOrgMonthUnderReportNumStatistic")
     public List<OrgOmissionReportAlarmMonthStatisticDTO> listOrgMonthUnderReportNumStatistic(@RequestBody @Validated OrgSingleMonthQueryParam singleOrgTimeQueryParam) throws Exception {
-        singleOrgTimeQueryParam.checkParam();
         return omissionReportAlarmService.listOrgMonthUnderReportNumStatistic(singleOrgTimeQueryParam);
     }
 
     @PostMapping("/listAllOrgMonthEveryDayUnderReportCount")
     public List<OrgOmissionReportAlarmDayStatisticDTO> listAllOrgMonthEveryDayUnderReportCount(@RequestBody @Validated OrgSingleMonthQueryParam singleOrgTimeQueryParam) throws Exception {
-        singleOrgTimeQueryParam.checkParam();
         return omissionReportAlarmService.listAllOrgMonthEveryDayUnderReportCount(singleOrgTimeQueryParam);
     }
 

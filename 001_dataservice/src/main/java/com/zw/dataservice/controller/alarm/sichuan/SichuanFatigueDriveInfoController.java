@@ -70,7 +70,6 @@ public class SichuanFatigueDriveInfoController {
 
     @PostMapping("/getMonitorStatisticDetail")
     public MonitorFatigueDriveStatisticBO getMonitorStatisticDetail(@RequestBody @Validated SingleMonitorDateQueryParam queryParam) throws Exception {
-        queryParam.checkParam();
         return sichuanFatigueDriveInfoService.getMonitorStatisticDetail(queryParam);
     }
 

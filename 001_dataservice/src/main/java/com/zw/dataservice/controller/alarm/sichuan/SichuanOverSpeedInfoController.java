@@ -77,7 +77,6 @@ public class SichuanOverSpeedInfoController {
 
     @PostMapping("/getMonitorStatisticInfo")
     public MonitorOverSpeedStatisticBO getMonitorStatisticInfo(@RequestBody @Validated SingleMonitorDateQueryParam queryParam) throws Exception {
-        queryParam.checkParam();
         return sichuanOverSpeedInfoService.getMonitorStatisticInfo(queryParam);
     }
 

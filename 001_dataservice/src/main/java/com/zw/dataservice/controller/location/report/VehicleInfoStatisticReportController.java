@@ -41,7 +41,6 @@ public class VehicleInfoStatisticReportController {
 
     @PostMapping("/orgCompositeDetailAvgStatistic")
     public List<OrgLocationCompositeAvgDTO> orgCompositeDetailAvgStatistic(@RequestBody @Validated OrgSingleMonthQueryParam orgSingleMonthQueryParam) throws Exception {
-        orgSingleMonthQueryParam.checkParam();
         return vehicleInfoStatisticReportService.orgCompositeDetailAvgStatistic(orgSingleMonthQueryParam);
     }
 
