@@ -20,7 +20,7 @@ class TyreStatisticsJobTest extends JobTest {
         String monitorId = UUID.randomUUID().toString();
         byte[] id = UuidUtils.getBytesFromStr(monitorId);
         phoenix("UPSERT INTO POSITIONAL (VEHICLE_ID, VTIME, STATUS, LONGTITUDE, LATITUDE, TIRE_PRESSURE_PARAMETER)"
-            + " VALUES (?, ?, ?, ?, ?, ?)", id, T, "1", "104.1", "30.6", "{\"list\":[]}");
+            + " VALUES (?, ?, ?, ?, ?, ?)", id, T, "1", "104.1", "30.6", "{\"list\":[{\"number\":1,\"pressure\":2.5}]}");
         // no tyre data: not a row of the report
         phoenix("UPSERT INTO POSITIONAL (VEHICLE_ID, VTIME, STATUS) VALUES (?, ?, ?)", id, T + 60, "1");
         JsonNode rows = call("/tyreStatistics/getTyreStatistics",
@@ -32,8 +32,8 @@ class TyreStatisticsJobTest extends JobTest {
         assertThat(row.get("address").asText()).isEqualTo("未定位");
         assertThat(row.get("positionCoordinates").asText()).isEqualTo("104.1,30.6");
         assertThat(row.get("monitorId").asText()).isEqualTo(monitorId);
-        // TyreInfo has no fields yet, so only an empty tyre list can be written as JSON
-        assertThat(row.get("list").isArray()).isTrue();
-        assertThat(row.get("list")).isEmpty();
+        // each tyre keeps the data it was reported with
+        assertThat(row.get("list")).hasSize(1);
+        assertThat(row.get("list").get(0).get("pressure").asDouble()).isEqualTo(2.5);
     }
 }
