@@ -5,6 +5,7 @@ import com.zw.db.hbase.util.PhTypeUtil;
 
 import java.util.Map;
 
+import org.apache.hadoop.hbase.HConstants;
 import org.apache.hadoop.hbase.client.Put;
 import org.apache.hadoop.hbase.client.Result;
 import org.apache.hadoop.hbase.util.Bytes;
@@ -119,10 +120,7 @@ public final class HbaseUtil {
      * @param rowKey   行键
      */
     public static Put getPut(Map<byte[], byte[]> fieldMap, byte[] rowKey) {
-        Put put = new Put(rowKey);
-        put.addColumn(FAMILY, EMPTY_COLUMN, EMPTY_COLUMN_VALUE);
-        fieldMap.forEach((column, value) -> put.addColumn(FAMILY, column, value));
-        return put;
+        return getPut(fieldMap, rowKey, HConstants.LATEST_TIMESTAMP);
     }
 
     /**
@@ -134,8 +132,8 @@ public final class HbaseUtil {
      */
     public static Put getPut(Map<byte[], byte[]> fieldMap, byte[] rowKey, long timestamp) {
         Put put = new Put(rowKey, timestamp);
-        put.addColumn(FAMILY, EMPTY_COLUMN, timestamp, EMPTY_COLUMN_VALUE);
-        fieldMap.forEach((column, value) -> put.addColumn(FAMILY, column, timestamp, value));
+        put.addColumn(FAMILY, EMPTY_COLUMN, EMPTY_COLUMN_VALUE);
+        fieldMap.forEach((column, value) -> put.addColumn(FAMILY, column, value));
         return put;
     }
 
