@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.zw.dataservice.utils.PaasDateFormatUtil;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import javax.sql.DataSource;
@@ -40,6 +41,11 @@ public abstract class JobTest {
     @Autowired
     @Qualifier("mysqlDataSource")
     private DataSource mysqlDataSource;
+
+    /** A time in epoch seconds as the yyyyMMddHHmmss text that the query beans take. */
+    protected static String fmt(long seconds) {
+        return PaasDateFormatUtil.timestampSecFormat(seconds, "yyyyMMddHHmmss");
+    }
 
     /** Runs a Phoenix statement (UPSERT, DELETE) with parameters. */
     protected void phoenix(String sql, Object... args) {

@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
 import com.zw.db.hbase.util.UuidUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +21,6 @@ import redis.clients.jedis.Jedis;
 class CompositeInfoToShandongJobTest extends JobTest {
 
     private static final long T0 = 1700100000L;
-
-    private static String fmt(long seconds) {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(seconds * 1000L));
-    }
 
     private static Map<String, Object> query(String orgId, long start, long end) {
         Map<String, Object> body = new HashMap<>();

@@ -7,7 +7,6 @@ import com.zw.dataservice.JobTest;
 import com.zw.db.hbase.util.UuidUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -19,10 +18,6 @@ import redis.clients.jedis.Jedis;
 class PositionalJobTest extends JobTest {
 
     private static final long T0 = 1700000000L;
-
-    private static String fmt(long seconds) {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(seconds * 1000L));
-    }
 
     /** Three points of one monitor: the second is reissued, the third lies after the query range. */
     private String seedTrack() {

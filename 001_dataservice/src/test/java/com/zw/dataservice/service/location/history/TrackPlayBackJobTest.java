@@ -6,9 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
 import com.zw.db.hbase.util.UuidUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -18,10 +16,6 @@ import org.junit.jupiter.api.Test;
 class TrackPlayBackJobTest extends JobTest {
 
     private static final long T0 = 1700100000L;
-
-    private static String fmt(long seconds) {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(seconds * 1000L));
-    }
 
     @Test
     void monitorsInTheAreaInEachPeriod() throws Exception {
