@@ -23,12 +23,12 @@ public class AppStopStatisticController {
     }
 
     @PostMapping("/getParkingStatisticsInfo")
-    public AppStopStatisticInfoDTO getParkingStatisticsInfo(@RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr, @RequestParam(required = false) String monitorId) throws Exception {
-        return appStopStatisticService.getParkingStatisticsInfo(startTimeStr, endTimeStr, monitorId);
+    public AppStopStatisticInfoDTO getParkingStatisticsInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return appStopStatisticService.getParkingStatisticsInfo(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/getParkingDetailInfo")
-    public AppStopDetailStatisticInfoDTO getParkingDetailInfo(@RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr, @RequestParam(required = false) String monitorId) throws Exception {
-        return appStopStatisticService.getParkingDetailInfo(startTimeStr, endTimeStr, monitorId);
+    public AppStopDetailStatisticInfoDTO getParkingDetailInfo(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return appStopStatisticService.getParkingDetailInfo(monitorId, startTime, endTime);
     }
 }

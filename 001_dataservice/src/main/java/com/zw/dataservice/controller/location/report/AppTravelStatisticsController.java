@@ -23,12 +23,12 @@ public class AppTravelStatisticsController {
     }
 
     @PostMapping("/getTravelStatisticInfo")
-    public AppTravelStatisticInfoDTO getTravelStatisticInfo(@RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr, @RequestParam(required = false) String monitorId) throws Exception {
-        return appTravelStatisticsService.getTravelStatisticInfo(startTimeStr, endTimeStr, monitorId);
+    public AppTravelStatisticInfoDTO getTravelStatisticInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return appTravelStatisticsService.getTravelStatisticInfo(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/getTravelDetail")
-    public AppTravelDetailStatisticDTO getTravelDetail(@RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr, @RequestParam(required = false) String monitorId) throws Exception {
-        return appTravelStatisticsService.getTravelDetail(startTimeStr, endTimeStr, monitorId);
+    public AppTravelDetailStatisticDTO getTravelDetail(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return appTravelStatisticsService.getTravelDetail(monitorId, startTime, endTime);
     }
 }
