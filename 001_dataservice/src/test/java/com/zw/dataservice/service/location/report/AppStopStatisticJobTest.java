@@ -23,8 +23,8 @@ class AppStopStatisticJobTest extends JobTest {
         String a = UUID.randomUUID().toString();
         String b = UUID.randomUUID().toString();
         // the implementation reads its arguments as monitor ids, start date, end date
-        JsonNode info = call("/appStopStatistic/getParkingStatisticsInfo", "startTimeStr", a + "," + b,
-            "endTimeStr", "20231101", "monitorId", "20231102");
+        JsonNode info = call("/appStopStatistic/getParkingStatisticsInfo", "monitorIds", a + "," + b,
+            "startTime", "20231101", "endTime", "20231102");
         assertThat(info.get("totalStopNumber").asInt()).isEqualTo(0);
         assertThat(info.get("maxStopNumberMonitorIds").asText()).isEqualTo(a + "," + b);
         assertThat(info.get("stopInfoList")).hasSize(2);
@@ -36,8 +36,8 @@ class AppStopStatisticJobTest extends JobTest {
         String b = UUID.randomUUID().toString();
         phoenix("UPSERT INTO STOP_STATISTIC_202311 (MONITOR_ID, DAY, MONITOR_NAME, DEVICE_STOP_NUM, DEVICE_DURATION)"
             + " VALUES (?, ?, ?, ?, ?)", UuidUtils.getBytesFromStr(a), day(1), "川A0001", 3, 600L);
-        JsonNode info = call("/appStopStatistic/getParkingStatisticsInfo", "startTimeStr", a + "," + b,
-            "endTimeStr", "20231101", "monitorId", "20231102");
+        JsonNode info = call("/appStopStatistic/getParkingStatisticsInfo", "monitorIds", a + "," + b,
+            "startTime", "20231101", "endTime", "20231102");
         assertThat(info.get("totalStopNumber").asInt()).isEqualTo(3);
         assertThat(info.get("maxStopNumber").asInt()).isEqualTo(3);
         assertThat(info.get("maxStopNumberMonitorIds").asText()).isEqualTo(a);
@@ -47,8 +47,8 @@ class AppStopStatisticJobTest extends JobTest {
     @Test
     void everyDayOfTheRangeHasADetailRow() throws Exception {
         String a = UUID.randomUUID().toString();
-        JsonNode detail = call("/appStopStatistic/getParkingDetailInfo", "startTimeStr", a,
-            "endTimeStr", "20231101080000", "monitorId", "20231103200000");
+        JsonNode detail = call("/appStopStatistic/getParkingDetailInfo", "monitorId", a,
+            "startTime", "20231101080000", "endTime", "20231103200000");
         assertThat(detail.get("totalStopNumber").asInt()).isEqualTo(0);
         assertThat(detail.get("stopDetail")).hasSize(3);
         assertThat(detail.get("stopDetail").get(2).get("time").asLong()).isEqualTo(day(3));

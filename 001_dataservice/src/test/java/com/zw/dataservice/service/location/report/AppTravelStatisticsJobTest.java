@@ -17,8 +17,8 @@ class AppTravelStatisticsJobTest extends JobTest {
     void everyDayOfTheRangeHasADetailRowAndTheSummaryIsEmpty() throws Exception {
         String id = UUID.randomUUID().toString();
         // the implementation reads its arguments as monitor id(s), start time, end time
-        JsonNode detail = call("/appTravelStatistics/getTravelDetail", "startTimeStr", id,
-            "endTimeStr", "20231130080000", "monitorId", "20231201200000");
+        JsonNode detail = call("/appTravelStatistics/getTravelDetail", "monitorId", id,
+            "startTime", "20231130080000", "endTime", "20231201200000");
         assertThat(detail.get("totalMileage").asDouble()).isEqualTo(0.0);
         assertThat(detail.get("mileageInfoList")).hasSize(2);
         assertThat(detail.get("mileageInfoList").get(1).get("day").asLong())
@@ -26,8 +26,8 @@ class AppTravelStatisticsJobTest extends JobTest {
         assertThat(detail.get("mileageInfoList").get(1).get("monitorId").asText()).isEqualTo(id);
 
         // the summary is answered without any figures
-        JsonNode summary = call("/appTravelStatistics/getTravelStatisticInfo", "startTimeStr", id,
-            "endTimeStr", "20231130", "monitorId", "20231201");
+        JsonNode summary = call("/appTravelStatistics/getTravelStatisticInfo", "monitorIds", id,
+            "startTime", "20231130", "endTime", "20231201");
         assertThat(summary.get("totalMileage").isNull()).isTrue();
         assertThat(summary.get("mileageInfoList").isNull()).isTrue();
     }
