@@ -24,12 +24,12 @@ public class AdasIcCardDriverController {
     }
 
     @PostMapping("/getDriverInfoList")
-    public List<AdasDriverStatisticsDto> getDriverInfoList(@RequestParam(required = false) List<String> driverIds, @RequestParam long startTime, @RequestParam long endTime) {
-        return adasIcCardDriverService.getDriverInfoList(driverIds, startTime, endTime);
+    public List<AdasDriverStatisticsDto> getDriverInfoList(@RequestParam(required = false) List<String> cardNumberList, @RequestParam long startTimeVal, @RequestParam long endTimeVal) {
+        return adasIcCardDriverService.getDriverInfoList(cardNumberList, startTimeVal, endTimeVal);
     }
 
     @PostMapping("/getDriverStaticsDataList")
-    public List<AdasDriverStatisticsDto> getDriverStaticsDataList(@RequestParam(required = false) String groupId, @RequestParam long startTime, @RequestParam long endTime) {
-        return adasIcCardDriverService.getDriverStaticsDataList(groupId, startTime, endTime);
+    public List<AdasDriverStatisticsDto> getDriverStaticsDataList(@RequestParam(required = false) String cardNumber, @RequestParam long startTimeVal, @RequestParam long endTimeVal) {
+        return adasIcCardDriverService.getDriverStaticsDataList(cardNumber, startTimeVal, endTimeVal);
     }
 }

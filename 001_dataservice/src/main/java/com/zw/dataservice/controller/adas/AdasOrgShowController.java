@@ -23,7 +23,7 @@ public class AdasOrgShowController {
     }
 
     @PostMapping("/getVehOnlineNumByUser")
-    public Integer getVehOnlineNumByUser(@RequestParam long userId, @RequestParam long orgId, @RequestParam(required = false) List<byte[]> monitorGoups) {
-        return adasOrgShowService.getVehOnlineNumByUser(userId, orgId, monitorGoups);
+    public Integer getVehOnlineNumByUser(@RequestParam long timeStart, @RequestParam long timeEnd, @RequestParam(required = false) List<byte[]> vids) {
+        return adasOrgShowService.getVehOnlineNumByUser(timeStart, timeEnd, vids);
     }
 }

@@ -50,7 +50,7 @@ public class AdasRiskManageIntelligenceController {
     }
 
     @PostMapping("/saveRiskMediaDealInfos")
-    public void saveRiskMediaDealInfos(@RequestParam(required = false) List<byte[]> mediaKeys, @RequestParam(required = false) Integer deleteFlag, @RequestParam(required = false) String userName, @RequestParam(required = false) Integer userId, @RequestParam(required = false) String orgName) throws IOException {
-        adasRiskManageIntelligenceService.saveRiskMediaDealInfos(mediaKeys, deleteFlag, userName, userId, orgName);
+    public void saveRiskMediaDealInfos(@RequestParam(required = false) List<byte[]> mediaIds, @RequestParam(required = false) Integer status, @RequestParam(required = false) String name, @RequestParam(required = false) Integer riskResult, @RequestParam(required = false) String driverName) throws IOException {
+        adasRiskManageIntelligenceService.saveRiskMediaDealInfos(mediaIds, status, name, riskResult, driverName);
     }
 }

@@ -26,15 +26,15 @@ class AdasIcCardDriverJobTest extends JobTest {
         // a card whose number starts with the other one's is not read with it
         insert(card + "9", 1700001000L, "川A9");
 
-        JsonNode byDao = call("/adasIcCardDriver/getDriverInfoList", "driverIds", card, "startTime", "1700000000",
-            "endTime", "1700001000");
+        JsonNode byDao = call("/adasIcCardDriver/getDriverInfoList", "cardNumberList", card, "startTimeVal", "1700000000",
+            "endTimeVal", "1700001000");
         assertThat(byDao).hasSize(2);
         assertThat(byDao.findValuesAsText("monitorName")).containsExactlyInAnyOrder("川A1", "川A2");
         assertThat(byDao.get(0).get("insertCardTimeVal").asLong() + 500)
             .isEqualTo(byDao.get(0).get("removeCardTimeVal").asLong());
 
-        JsonNode byScan = call("/adasIcCardDriver/getDriverStaticsDataList", "groupId", card, "startTime", "1700000000",
-            "endTime", "1700001000");
+        JsonNode byScan = call("/adasIcCardDriver/getDriverStaticsDataList", "cardNumber", card, "startTimeVal", "1700000000",
+            "endTimeVal", "1700001000");
         assertThat(byScan).hasSize(2);
         assertThat(byScan.get(1).get("cardNumber").asText()).isEqualTo(card);
         assertThat(byScan.get(1).get("insertCardTimeVal").asLong()).isEqualTo(1700001000L);

@@ -26,8 +26,8 @@ class AdasOrgShowJobTest extends JobTest {
         String once = vehicle(1700000300L);
         String before = vehicle(1699990000L);
         // the time range comes in as the first two request parameters
-        int online = call("/adasOrgShow/getVehOnlineNumByUser", "userId", "1700000000", "orgId", "1700000500",
-            "monitorGoups", twice, "monitorGoups", once, "monitorGoups", before).asInt();
+        int online = call("/adasOrgShow/getVehOnlineNumByUser", "timeStart", "1700000000", "timeEnd", "1700000500",
+            "vids", twice, "vids", once, "vids", before).asInt();
         assertThat(online).isEqualTo(2);
     }
 }

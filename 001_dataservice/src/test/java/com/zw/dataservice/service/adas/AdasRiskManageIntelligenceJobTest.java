@@ -108,8 +108,8 @@ class AdasRiskManageIntelligenceJobTest extends JobTest {
         assertThat(risk.get("DRIVER_NAMES")).isNull();
 
         String mediaId = UUID.randomUUID().toString();
-        call("/adasRiskManageIntelligence/saveRiskMediaDealInfos", "mediaKeys", mediaId, "deleteFlag", "1", "userName",
-            "王五", "userId", "2", "orgName", "李四");
+        call("/adasRiskManageIntelligence/saveRiskMediaDealInfos", "mediaIds", mediaId, "status", "1", "name",
+            "王五", "riskResult", "2", "driverName", "李四");
         Map<String, Object> media = row("SELECT DEAL_STATUS, DEALER, RESULT, DRIVER_NAME FROM RISK_MEDIA WHERE ID = ?",
             UuidUtils.getBytesFromStr(mediaId));
         assertThat(media.get("DEAL_STATUS")).isEqualTo((byte) 1);

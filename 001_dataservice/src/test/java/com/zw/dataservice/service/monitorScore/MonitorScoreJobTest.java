@@ -27,7 +27,7 @@ class MonitorScoreJobTest extends JobTest {
         phoenix(sql, UuidUtils.getBytesFromStr(second), vehicleId, "6503", 1, time + 60000, "济南市市中区", 40.0, null);
 
         JsonNode list = call("/monitorScore/buildRiskEventInfoFromHbase", "6502", "疲劳驾驶", "6503", "分神驾驶",
-            "page", first, "page", second);
+            "allAlarmIds", first, "allAlarmIds", second);
 
         assertThat(list).hasSize(2);
         JsonNode one = list.get(0);

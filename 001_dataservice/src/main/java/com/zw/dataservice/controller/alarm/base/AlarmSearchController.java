@@ -46,18 +46,18 @@ public class AlarmSearchController {
     }
 
     @PostMapping("/getAlarmInfoByStartTime")
-    public List<AlarmHandleDTO> getAlarmInfoByStartTime(@RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String deptId, @RequestParam(required = false) Integer count) throws Exception {
-        return alarmSearchService.getAlarmInfoByStartTime(startTime, endTime, deptId, count);
+    public List<AlarmHandleDTO> getAlarmInfoByStartTime(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String alarmTypes, @RequestParam(required = false) Integer limitNum) throws Exception {
+        return alarmSearchService.getAlarmInfoByStartTime(monitorIds, startTime, alarmTypes, limitNum);
     }
 
     @PostMapping("/countAlarmNum")
-    public List<AlarmNumBO> countAlarmNum(@RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String deptId, @RequestParam(required = false) String vids) throws Exception {
-        return alarmSearchService.countAlarmNum(startTime, endTime, deptId, vids);
+    public List<AlarmNumBO> countAlarmNum(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String alarmTypes) throws Exception {
+        return alarmSearchService.countAlarmNum(monitorIds, startTime, endTime, alarmTypes);
     }
 
     @PostMapping("/getAlarmReport")
-    public List<AlarmInfoReportBO> getAlarmReport(@RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String deptId, @RequestParam(required = false) String vids) throws Exception {
-        return alarmSearchService.getAlarmReport(startTime, endTime, deptId, vids);
+    public List<AlarmInfoReportBO> getAlarmReport(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String alarmTypes) throws Exception {
+        return alarmSearchService.getAlarmReport(monitorIds, startTime, endTime, alarmTypes);
     }
 
     @PostMapping("/getDayBesidesSpecifiedTimeAlarm")
@@ -66,13 +66,13 @@ public class AlarmSearchController {
     }
 
     @PostMapping("/getGlobalAlarmNum")
-    public Integer getGlobalAlarmNum(@RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String deptId, @RequestParam(required = false) String vids) throws Exception {
-        return alarmSearchService.getGlobalAlarmNum(startTime, endTime, deptId, vids);
+    public Integer getGlobalAlarmNum(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String alarmTypes) throws Exception {
+        return alarmSearchService.getGlobalAlarmNum(monitorId, startTime, endTime, alarmTypes);
     }
 
     @PostMapping("/getGlobalAlarmMinTime")
-    public Long getGlobalAlarmMinTime(@RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String deptId, @RequestParam(required = false) String vids) throws Exception {
-        return alarmSearchService.getGlobalAlarmMinTime(startTime, endTime, deptId, vids);
+    public Long getGlobalAlarmMinTime(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) String alarmTypes) throws Exception {
+        return alarmSearchService.getGlobalAlarmMinTime(monitorIds, startTime, endTime, alarmTypes);
     }
 
     @PostMapping("/saveToDayAlarmStatisticToRedis")

@@ -24,7 +24,7 @@ public class LatestLocationInfoController {
     }
 
     @PostMapping("/getMonitorNewPosition")
-    public List<LatestLocationInfoDTO> getMonitorNewPosition(@RequestParam(required = false) String orgId, @RequestParam(required = false) String monitorId, @RequestParam(required = false) String users) throws Exception {
-        return latestLocationInfoService.getMonitorNewPosition(orgId, monitorId, users);
+    public List<LatestLocationInfoDTO> getMonitorNewPosition(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return latestLocationInfoService.getMonitorNewPosition(monitorIds, startTime, endTime);
     }
 }

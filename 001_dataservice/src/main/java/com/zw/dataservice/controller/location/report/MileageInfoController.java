@@ -35,8 +35,8 @@ public class MileageInfoController {
     }
 
     @PostMapping("/getMileStatisticInfo")
-    public List<MileageStatisticDTO> getMileStatisticInfo(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String orgIds, @RequestParam(required = false) String monitorIds) throws Exception {
-        return mileageInfoService.getMileStatisticInfo(timeRange, orgIds, monitorIds);
+    public List<MileageStatisticDTO> getMileStatisticInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return mileageInfoService.getMileStatisticInfo(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/getDailyMileInfo")

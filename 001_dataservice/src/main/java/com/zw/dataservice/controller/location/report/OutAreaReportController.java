@@ -24,7 +24,7 @@ public class OutAreaReportController {
     }
 
     @PostMapping("/getData")
-    public List<OutAreaReportDTO> getData(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTimeStr, @RequestParam int type) throws Exception {
-        return outAreaReportService.getData(monitorIds, startTimeStr, type);
+    public List<OutAreaReportDTO> getData(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String endTime, @RequestParam int totalTime) throws Exception {
+        return outAreaReportService.getData(monitorIds, endTime, totalTime);
     }
 }

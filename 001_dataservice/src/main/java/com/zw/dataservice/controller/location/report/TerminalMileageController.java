@@ -25,12 +25,12 @@ public class TerminalMileageController {
     }
 
     @PostMapping("/getMileageReport")
-    public List<TerminalMileageDTO> getMileageReport(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String cmIds, @RequestParam(required = false) String orgIds) throws Exception {
-        return terminalMileageService.getMileageReport(timeRange, cmIds, orgIds);
+    public List<TerminalMileageDTO> getMileageReport(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return terminalMileageService.getMileageReport(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/getMileDetailReport")
-    public List<TerminalMileageDetailDTO> getMileDetailReport(@RequestParam(required = false) String timeRange, @RequestParam(required = false) String cmIds, @RequestParam(required = false) String orgIds) throws Exception {
-        return terminalMileageService.getMileDetailReport(timeRange, cmIds, orgIds);
+    public List<TerminalMileageDetailDTO> getMileDetailReport(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return terminalMileageService.getMileDetailReport(monitorId, startTime, endTime);
     }
 }

@@ -99,8 +99,8 @@ class AlarmSearchJobTest extends JobTest {
         alarm(m, ms("20250301090000"), 1);
         alarm(m, ms("20250301100000"), 1);
         // the request names follow the interface: monitorIds, startTime, alarmTypes, limit
-        JsonNode result = call("/alarmSearch/getAlarmInfoByStartTime", "startTime", m, "endTime", "20250301080000",
-            "deptId", "1", "count", "2");
+        JsonNode result = call("/alarmSearch/getAlarmInfoByStartTime", "monitorIds", m, "startTime", "20250301080000",
+            "alarmTypes", "1", "limitNum", "2");
         assertThat(starts(result, "alarmStartTime")).containsExactly(ms("20250301080000"), ms("20250301090000"));
     }
 
@@ -111,8 +111,8 @@ class AlarmSearchJobTest extends JobTest {
         dayReport("202502", m, ms("20250201") / 1000, 1, 4, 2, "川A1");
         dayReport("202502", m, ms("20250201") / 1000, 2, 9, 0, "川A1");
         // names follow the interface: monitorIds, startTime, endTime, alarmTypes
-        JsonNode result = call("/alarmSearch/countAlarmNum", "startTime", m, "endTime", "20250131000000",
-            "deptId", "20250201000000", "vids", "1");
+        JsonNode result = call("/alarmSearch/countAlarmNum", "monitorIds", m, "startTime", "20250131000000",
+            "endTime", "20250201000000", "alarmTypes", "1");
         assertThat(result).hasSize(1);
         JsonNode num = result.get(0).get("numInfo");
         assertThat(num).hasSize(1);
@@ -126,8 +126,8 @@ class AlarmSearchJobTest extends JobTest {
         String m = UUID.randomUUID().toString();
         dayReport("202501", m, ms("20250130") / 1000, 1, 3, 1, "川A7");
         dayReport("202501", m, ms("20250131") / 1000, 1, 5, 1, "川A7");
-        JsonNode result = call("/alarmSearch/getAlarmReport", "startTime", m, "endTime", "20250130",
-            "deptId", "20250131", "vids", "1");
+        JsonNode result = call("/alarmSearch/getAlarmReport", "monitorIds", m, "startTime", "20250130",
+            "endTime", "20250131", "alarmTypes", "1");
         assertThat(result).hasSize(1);
         assertThat(result.get(0).get("monitorName").asText()).isEqualTo("川A7");
         assertThat(result.get(0).get("signColor").asInt()).isEqualTo(2);
@@ -159,10 +159,10 @@ class AlarmSearchJobTest extends JobTest {
         alarm(m, ms("20250301090000"), 2);
         alarm(m, ms("20250301100000"), 3);
         alarm(m, ms("20250305100000"), 1);
-        assertThat(call("/alarmSearch/getGlobalAlarmNum", "startTime", m, "endTime", "20250301000000",
-            "deptId", "20250301235959", "vids", "1,2").asInt()).isEqualTo(2);
-        assertThat(call("/alarmSearch/getGlobalAlarmMinTime", "startTime", m, "endTime", "20250301085000",
-            "deptId", "20250310000000", "vids", "1,3").asLong()).isEqualTo(ms("20250301100000"));
+        assertThat(call("/alarmSearch/getGlobalAlarmNum", "monitorId", m, "startTime", "20250301000000",
+            "endTime", "20250301235959", "alarmTypes", "1,2").asInt()).isEqualTo(2);
+        assertThat(call("/alarmSearch/getGlobalAlarmMinTime", "monitorIds", m, "startTime", "20250301085000",
+            "endTime", "20250310000000", "alarmTypes", "1,3").asLong()).isEqualTo(ms("20250301100000"));
     }
 
     @Test

@@ -30,8 +30,8 @@ class LatestLocationInfoJobTest extends JobTest {
         position(a, T0 + 3000, "1", "新");
         position(b, T0 + 100, "0", "乙");
         // the implementation reads its arguments as monitor ids, start time, end time
-        JsonNode list = call("/latestLocationInfo/getMonitorNewPosition", "orgId", a + "," + b, "monitorId",
-            "20231101070000", "users", "20231101085500");
+        JsonNode list = call("/latestLocationInfo/getMonitorNewPosition", "monitorIds", a + "," + b, "startTime",
+            "20231101070000", "endTime", "20231101085500");
         assertThat(list).hasSize(2);
         assertThat(list.get(0).get("monitorId").asText()).isEqualTo(a);
         assertThat(list.get(0).get("address").asText()).isEqualTo("新");

@@ -33,7 +33,7 @@ class MileageInfoJobTest extends JobTest {
         mileDay(id, 11, 1, 2.5, 50);
         mileDay(id, 11, 3, 99, 99);
         // the implementation reads its arguments as monitor ids, start date, end date
-        JsonNode sum = call("/mileageInfo/getMileStatisticInfo", "timeRange", id, "orgIds", "20231030", "monitorIds", "20231102");
+        JsonNode sum = call("/mileageInfo/getMileStatisticInfo", "monitorIds", id, "startTime", "20231030", "endTime", "20231102");
         assertThat(sum.get(0).get("deviceMile").asDouble()).isEqualTo(12.8);
         assertThat(sum.get(0).get("deviceTravelTime").asLong()).isEqualTo(150);
 

@@ -35,7 +35,7 @@ class OutAreaReportJobTest extends JobTest {
         record(shortOut, 11, 4, 0);
         // the implementation reads its arguments as monitor ids, end date, minimum days out
         JsonNode list = call("/outAreaReport/getData", "monitorIds", longOut + "," + back + "," + shortOut,
-            "startTimeStr", "20231105", "type", "5");
+            "endTime", "20231105", "totalTime", "5");
         assertThat(list).hasSize(1);
         assertThat(list.get(0).get("monitorId").asText()).isEqualTo(longOut);
         assertThat(list.get(0).get("outTime").asLong()).isEqualTo(time(10, 30));

@@ -30,16 +30,16 @@ class TerminalMileageJobTest extends JobTest {
         mileDay(id, 10, 31, 10, 6, 1.5);
         mileDay(id, 11, 1, 20, 15, 1);
         // the implementation reads its arguments as monitor ids, start time, end time
-        JsonNode report = call("/terminalMileage/getMileageReport", "timeRange", idle + "," + id, "cmIds", "20231031000000",
-            "orgIds", "20231101235959");
+        JsonNode report = call("/terminalMileage/getMileageReport", "monitorIds", idle + "," + id, "startTime", "20231031000000",
+            "endTime", "20231101235959");
         assertThat(report).hasSize(2);
         assertThat(report.get(0).get("monitorId").asText()).isEqualTo(id);
         assertThat(report.get(0).get("totalMile").asDouble()).isEqualTo(30.0);
         assertThat(report.get(0).get("abnormalMile").asDouble()).isEqualTo(6.5);
         assertThat(report.get(1).get("totalMile").asDouble()).isEqualTo(0.0);
 
-        JsonNode detail = call("/terminalMileage/getMileDetailReport", "timeRange", id, "cmIds", "20231030000000",
-            "orgIds", "20231101235959");
+        JsonNode detail = call("/terminalMileage/getMileDetailReport", "monitorId", id, "startTime", "20231030000000",
+            "endTime", "20231101235959");
         assertThat(detail).hasSize(3);
         assertThat(detail.get(0).get("totalMile").asDouble()).isEqualTo(0.0);
         assertThat(detail.get(1).get("day").asLong()).isEqualTo(day(10, 31));
