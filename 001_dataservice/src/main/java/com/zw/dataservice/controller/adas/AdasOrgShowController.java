@@ -23,7 +23,7 @@ public class AdasOrgShowController {
     }
 
     @PostMapping("/getVehOnlineNumByUser")
-    public Integer getVehOnlineNumByUser(@RequestParam long timeStart, @RequestParam long timeEnd, @RequestParam(required = false) List<byte[]> vids) {
+    public Integer getVehOnlineNumByUser(@RequestParam long timeStart, @RequestParam long timeEnd, @RequestParam List<byte[]> vids) {
         return adasOrgShowService.getVehOnlineNumByUser(timeStart, timeEnd, vids);
     }
 }

@@ -25,7 +25,7 @@ public class MonitorScoreController {
     }
 
     @PostMapping("/buildRiskEventInfoFromHbase")
-    public List<MonitorAlarmInfo> buildRiskEventInfoFromHbase(@RequestParam Map<String, String> eventMaps, @RequestParam(required = false) List<byte[]> allAlarmIds) {
+    public List<MonitorAlarmInfo> buildRiskEventInfoFromHbase(@RequestParam Map<String, String> eventMaps, @RequestParam List<byte[]> allAlarmIds) {
         return monitorScoreService.buildRiskEventInfoFromHbase(eventMaps, allAlarmIds);
     }
 }

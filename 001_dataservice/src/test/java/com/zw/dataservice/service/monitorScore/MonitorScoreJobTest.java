@@ -1,6 +1,8 @@
 package com.zw.dataservice.service.monitorScore;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
@@ -43,5 +45,12 @@ class MonitorScoreJobTest extends JobTest {
         assertThat(two.get("index").asInt()).isEqualTo(2);
         assertThat(two.get("driverName").asText()).isEqualTo("-");
         assertThat(two.get("eventType").asText()).isEqualTo("分神驾驶");
+    }
+
+    @Test
+    void alarmIdsAreRequiredUuids() throws Exception {
+        mvc.perform(post("/monitorScore/buildRiskEventInfoFromHbase").param("allAlarmIds", "not-a-uuid"))
+            .andExpect(status().isBadRequest());
+        mvc.perform(post("/monitorScore/buildRiskEventInfoFromHbase")).andExpect(status().isBadRequest());
     }
 }
