@@ -23,4 +23,9 @@ public class OilWearStatistics extends SensorUtil {
      * 行驶时长（秒）
      */
     private String steerTime;
+
+    /**
+     * 总油耗一
+     */
+    private String totalOilWearOne;
 }

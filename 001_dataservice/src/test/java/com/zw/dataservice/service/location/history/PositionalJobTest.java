@@ -77,6 +77,33 @@ class PositionalJobTest extends JobTest {
     }
 
     @Test
+    void bothHistoriesCarryTheSensorValues() throws Exception {
+        String monitorId = UUID.randomUUID().toString();
+        byte[] id = UuidUtils.getBytesFromStr(monitorId);
+        String sql = "UPSERT INTO POSITIONAL (VEHICLE_ID, VTIME, TEMP_VALUE_TWO, WETNESS_VALUE_TWO, WINCH_SPEED, LOAD_OBJ_ONE, "
+            + "FUEL_AMOUNT_TWO, FUEL_SPILL_ONE, TIRE_PRESSURE_PARAMETER, OBD_TRIP_DATA, CHECK_DATA_ONE) "
+            + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        phoenix(sql, id, T0, 21, 61, 3, "load", "30.5", "1.5", "tyre", "trip", 2.5);
+        phoenix(sql, id, T0 + 10, 21, 61, 3, "load", "30.5", "1.5", "tyre", "trip", 2.5);
+        // no sensor
+        phoenix(sql, id, T0 + 20, null, null, null, null, null, null, null, null, null);
+        Map<String, String> expected = Map.of("tempValueTwo", "21", "wetnessValueTwo", "61", "winchSpeed", "3",
+            "loadObjOne", "load", "fuelAmountTwo", "30.5", "fuelSpillOne", "1.5", "tirePressureParameter", "tyre",
+            "obdTripData", "trip", "checkDataOne", "2.5");
+        JsonNode history = call("/positional/getHistoryPositionalData", "byteVehicleId", monitorId,
+            "startTimeStr", fmt(T0 - 60), "endTimeStr", fmt(T0 + 3600));
+        JsonNode v1p1 = call("/positional/v1p1ListHistoryBasicAndSensorPositional", query(monitorId));
+        for (JsonNode list : new JsonNode[] {history, v1p1}) {
+            assertThat(list).hasSize(3);
+            for (Map.Entry<String, String> e : expected.entrySet()) {
+                assertThat(list.get(0).path(e.getKey()).asText()).as(e.getKey()).isEqualTo(e.getValue());
+                assertThat(list.get(1).path(e.getKey()).asText()).as(e.getKey()).isEqualTo(e.getValue());
+                assertThat(list.get(2).path(e.getKey()).isNull()).as(e.getKey()).isTrue();
+            }
+        }
+    }
+
+    @Test
     void coordinatesOfTheRange() throws Exception {
         String monitorId = seedTrack();
         JsonNode list = call("/positional/listMonitorCoordinatesByTime", query(monitorId));
