@@ -295,7 +295,7 @@ public class SichuanFatigueDriveInfoServiceImpl implements SichuanFatigueDriveIn
             //同比
             OrgFatigueDriveStatisticDO theDay = queryMonthResult.get(time);
             int theDayNum = theDay.getCntSum() != null ? theDay.getCntSum() : 0;
-            OrgFatigueDriveStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(time, new OrgFatigueDriveStatisticDO());
+            OrgFatigueDriveStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(PaasDateUtil.getLastYearSameDayTime(time), new OrgFatigueDriveStatisticDO());
             int sameDayLastYearNum = sameDayLastYear.getCntSum() != null ? sameDayLastYear.getCntSum() : 0;
             double yearOnYearRate;
             // If last year is zero and today is positive, the rate is 100. Equal counts give 0,
@@ -510,7 +510,7 @@ public class SichuanFatigueDriveInfoServiceImpl implements SichuanFatigueDriveIn
             //同比
             MonitorFatigueStatisticDetailDO theDay = queryMonthResult.get(time);
             int theDayNum = theDay.getCntSum() != null ? theDay.getCntSum() : 0;
-            MonitorFatigueStatisticDetailDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(time, new MonitorFatigueStatisticDetailDO());
+            MonitorFatigueStatisticDetailDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(PaasDateUtil.getLastYearSameDayTime(time), new MonitorFatigueStatisticDetailDO());
             int sameDayLastYearNum = sameDayLastYear.getCntSum() != null ? sameDayLastYear.getCntSum() : 0;
             double yearOnYearRate;
             if (sameDayLastYearNum == 0 && theDayNum > 0) {

@@ -351,7 +351,7 @@ public class SichuanOverSpeedInfoServiceImpl implements SichuanOverSpeedInfoServ
             }
             OrgOverSpeedStatisticDO theDay = queryMonthResult.get(time);
             int theDayNum = theDay.getCntSum() != null ? theDay.getCntSum() : 0;
-            OrgOverSpeedStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(time, new OrgOverSpeedStatisticDO());
+            OrgOverSpeedStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(PaasDateUtil.getLastYearSameDayTime(time), new OrgOverSpeedStatisticDO());
             int sameDayLastYearNum = sameDayLastYear.getCntSum() != null ? sameDayLastYear.getCntSum() : 0;
             double yearOnYearRate;
             // A rise from zero is reported as 100 instead of dividing by zero, and equal counts,
@@ -570,7 +570,7 @@ public class SichuanOverSpeedInfoServiceImpl implements SichuanOverSpeedInfoServ
             }
             MonitorOverSpeedDayStatisticDO theDay = queryMonthResult.get(time);
             int theDayNum = theDay.getCntSum() != null ? theDay.getCntSum() : 0;
-            MonitorOverSpeedDayStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(time, new MonitorOverSpeedDayStatisticDO());
+            MonitorOverSpeedDayStatisticDO sameDayLastYear = queryMonthLastYearResult.getOrDefault(PaasDateUtil.getLastYearSameDayTime(time), new MonitorOverSpeedDayStatisticDO());
             int sameDayLastYearNum = sameDayLastYear.getCntSum() != null ? sameDayLastYear.getCntSum() : 0;
             double yearOnYearRate;
             // Same rule as for organizations: a rise from 0 gives 100, equal counts give 0, and

@@ -104,6 +104,10 @@ class SichuanFatigueDriveInfoJobTest extends JobTest {
         assertThat(days.get(1).get("totalNum").isNull()).isTrue();
         assertThat(days.get(1).get("ringRatio").asDouble()).isEqualTo(-100.0);
         assertThat(days.get(2).get("ringRatio").asDouble()).isEqualTo(100.0);
+        // a year on, without rows: 0 against 4 on the same day last year
+        JsonNode nextYear = call("/sichuanFatigueDriveInfo/getOrgStatisticDetail",
+            Map.of("organizationId", orgId, "isSingle", 1, "startDate", "20241101", "endDate", "20241101"));
+        assertThat(nextYear.get("statisticInfo").get(0).get("yearRate").asDouble()).isEqualTo(-100.0);
 
         String monitorId = UuidUtils.getUUIDStrFromBytes(first);
         JsonNode monitor = call("/sichuanFatigueDriveInfo/getMonitorStatisticDetail",
@@ -113,6 +117,9 @@ class SichuanFatigueDriveInfoJobTest extends JobTest {
         // 3 against 2 on 10-31
         assertThat(monitorDays.get(0).get("ringRatio").asDouble()).isEqualTo(50.0);
         assertThat(monitor.get("totalNightNum").asInt()).isEqualTo(1);
+        JsonNode monitorNextYear = call("/sichuanFatigueDriveInfo/getMonitorStatisticDetail",
+            Map.of("monitorId", monitorId, "startDate", "20241101", "endDate", "20241101"));
+        assertThat(monitorNextYear.get("statisticInfo").get(0).get("yearRate").asDouble()).isEqualTo(-100.0);
     }
 
     @Test

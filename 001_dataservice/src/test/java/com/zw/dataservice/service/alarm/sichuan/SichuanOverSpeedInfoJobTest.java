@@ -112,6 +112,14 @@ class SichuanOverSpeedInfoJobTest extends JobTest {
         assertThat(monitorDays.get(0).get("ringRatio").asDouble()).isEqualTo(-50.0);
         assertThat(monitorDays.get(1).get("ringRatio").asDouble()).isEqualTo(-100.0);
         assertThat(monitor.get("totalCent20To50PerNum").asInt()).isEqualTo(2);
+
+        // a year on, without rows: 0 against last year's same day
+        JsonNode nextYear = call("/sichuanOverSpeedInfo/getOrgOverSpeedStatistic",
+            Map.of("organizationId", orgId, "startDate", "20241101", "endDate", "20241101"));
+        assertThat(nextYear.get("statisticInfo").get(0).get("yearRate").asDouble()).isEqualTo(-100.0);
+        JsonNode monitorNextYear = call("/sichuanOverSpeedInfo/getMonitorStatisticInfo", Map.of("monitorId",
+            UuidUtils.getUUIDStrFromBytes(first), "startDate", "20241101", "endDate", "20241101"));
+        assertThat(monitorNextYear.get("statisticInfo").get(0).get("yearRate").asDouble()).isEqualTo(-100.0);
     }
 
     @Test
@@ -168,6 +176,9 @@ class SichuanOverSpeedInfoJobTest extends JobTest {
         assertThat(orgs.get(0).get("middleForRelatively").asInt()).isEqualTo(1);
         assertThat(orgs.get(0).get("longForEspecially").asInt()).isEqualTo(1);
         assertThat(orgs.get(0).get("total").asInt()).isEqualTo(3);
+        // a user without monitors under the orgs
+        assertThat(call("/sichuanOverSpeedInfo/listOrgContinuousSpeedStatistic", Map.of("userName", user + "-none",
+            "organizationIds", orgId, "startTime", "20231101000000", "endTime", "20231101235959"))).isEmpty();
 
         JsonNode monitors = call("/sichuanOverSpeedInfo/listMonitorContinuousSpeedStatistic", Map.of("monitorIds",
             first + "," + second, "startTime", "20231101000000", "endTime", "20231101235959"));

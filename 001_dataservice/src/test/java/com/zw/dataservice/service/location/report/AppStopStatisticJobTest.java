@@ -54,4 +54,23 @@ class AppStopStatisticJobTest extends JobTest {
         assertThat(detail.get("stopDetail").get(2).get("time").asLong()).isEqualTo(day(3));
         assertThat(detail.get("stopDetail").get(2).get("monitorId").asText()).isEqualTo(a);
     }
+
+    @Test
+    void parkingDetailAddsUpTheStopsOfTheDays() throws Exception {
+        String a = UUID.randomUUID().toString();
+        phoenix("UPSERT INTO POSITION_INFO (LONGITUDE, LATITUDE, FORMATTED_ADDRESS) VALUES (?, ?, ?)",
+            117.321f, 31.877f, "安徽省合肥市蜀山区");
+        String sql = "UPSERT INTO STOP_STATISTIC_202311 (MONITOR_ID, DAY, DEVICE_STOP_NUM, DEVICE_DURATION,"
+            + " DEVICE_IDLE_SPEED_MILE, DEVICE_STOP_LOCATION) VALUES (?, ?, ?, ?, ?, ?)";
+        phoenix(sql, UuidUtils.getBytesFromStr(a), day(1), 2, 600L, 1.5, "104.1,30.6");
+        phoenix(sql, UuidUtils.getBytesFromStr(a), day(2), 3, 900L, 2.25, "117.321,31.877");
+        JsonNode detail = call("/appStopStatistic/getParkingDetailInfo", "monitorId", a,
+            "startTime", "20231101000000", "endTime", "20231103235959");
+        assertThat(detail.get("totalStopNumber").asInt()).isEqualTo(5);
+        assertThat(detail.get("totalStopTime").asLong()).isEqualTo(1500L);
+        assertThat(detail.get("totalStopMile").asDouble()).isEqualTo(3.75);
+        assertThat(detail.get("lastStopLocation").asText()).isEqualTo("安徽省合肥市蜀山区");
+        assertThat(detail.get("stopDetail")).hasSize(3);
+        assertThat(detail.get("stopDetail").get(2).get("stopNumber").asInt()).isEqualTo(0);
+    }
 }

@@ -67,13 +67,15 @@ class VehicleInfoStatisticReportJobTest extends JobTest {
         String org = UUID.randomUUID().toString();
         String monitor = UUID.randomUUID().toString();
         phoenix("UPSERT INTO MONITOR_INFO_STATS_DAY (GROUP_ID, DAY, MONITOR_ID, MONITOR_NAME, GROUP_NAME, TRACK_FULL_RATE,"
-            + " OVER_SPEED_NUM) VALUES (?, ?, ?, ?, ?, ?, ?)", UuidUtils.getBytesFromStr(org), day(3), UuidUtils.getBytesFromStr(monitor),
-            "川A0001", "企业", 99.456, 2);
+            + " OVER_SPEED_NUM, ACCESS_STATUS, OPERATION) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", UuidUtils.getBytesFromStr(org), day(3),
+            UuidUtils.getBytesFromStr(monitor), "川A0001", "企业", 99.456, 2, 1, 0);
         JsonNode page = call("/vehicleInfoStatisticReport/orgMonthMonitorCompositeDetail",
             Map.of("organizationId", org, "startDate", "20231101", "endDate", "20231130"));
         JsonNode row = page.get("items").get(0);
         assertThat(row.get("monitorId").asText()).isEqualTo(monitor);
         assertThat(row.get("day").asText()).isEqualTo("20231103");
         assertThat(row.get("trackFullRate").asDouble()).isEqualTo(99.46);
+        assertThat(row.get("accessStatus").asInt()).isEqualTo(1);
+        assertThat(row.get("operationStatus").asInt()).isEqualTo(0);
     }
 }

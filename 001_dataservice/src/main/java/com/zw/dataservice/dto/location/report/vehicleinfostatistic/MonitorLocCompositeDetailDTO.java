@@ -62,7 +62,7 @@ public class MonitorLocCompositeDetailDTO {
         this.orgId = doEntity.getGroupName();
         this.orgName = doEntity.getGroupName();
         this.accessStatus = doEntity.getAccessStatus();
-        this.operationStatus = doEntity.getAccessStatus();
+        this.operationStatus = doEntity.getOperation();
         this.uplineStatus = doEntity.getUplineStatus();
         // Rates are rounded to two decimals only when present; a missing rate stays null.
         if (Objects.nonNull(doEntity.getTrackFullRate())) {

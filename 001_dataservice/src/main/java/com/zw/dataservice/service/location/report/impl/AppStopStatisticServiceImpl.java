@@ -179,6 +179,9 @@ public class AppStopStatisticServiceImpl implements AppStopStatisticService {
         long stopTimes = 0;
         double stopMile = 0D;
         for (StopMileInfo parkingInfo : parkingInfoList) {
+            stopNumber += parkingInfo.getGpsStopNum();
+            stopTimes += parkingInfo.getGpsDuration();
+            stopMile += parkingInfo.getGpsStopMile();
             long day = parkingInfo.getTime();
             // Boxing to Long makes the removal by value rather than by index.
             dateList.remove(Long.valueOf(PaasDateUtil.getTimestampIntraDayFistTimestamp(day)));

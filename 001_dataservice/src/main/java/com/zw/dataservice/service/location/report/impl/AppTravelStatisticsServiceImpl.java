@@ -5,6 +5,7 @@ import com.zw.dataservice.dto.location.report.travel.AppTravelDetailDTO;
 import com.zw.dataservice.dto.location.report.travel.AppTravelDetailStatisticDTO;
 import com.zw.dataservice.dto.location.report.travel.AppTravelMileInfoDTO;
 import com.zw.dataservice.dto.location.report.travel.AppTravelStatisticInfoDTO;
+import com.zw.dataservice.dto.supervise.v2013.jtt.TravelDistanceReportDTO;
 import com.zw.dataservice.dto.supervise.v2013.jtt.TravelMileInfoDTO;
 import com.zw.dataservice.service.location.report.AppTravelStatisticsService;
 import com.zw.dataservice.service.supervise.v2013.jtt.TravelMileReportService;
@@ -14,6 +15,7 @@ import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -43,6 +45,20 @@ public class AppTravelStatisticsServiceImpl implements AppTravelStatisticsServic
     @Override
     public AppTravelStatisticInfoDTO getTravelStatisticInfo(String monitorIds, String startTime, String endTime) throws Exception {
         AppTravelStatisticInfoDTO resultObj = new AppTravelStatisticInfoDTO();
+        List<TravelDistanceReportDTO> mileageReport = travelMileReportService.getMileageData(monitorIds, startTime, endTime);
+        List<String> monitorIdList = new ArrayList<>(Arrays.asList(monitorIds.split(",")));
+        if (CollectionUtils.isEmpty(mileageReport)) {
+            setDefaultData(resultObj, monitorIdList);
+            return resultObj;
+        }
+        // 行驶里程取gps(设备)里程
+        List<TravelMileInfoDTO> mileageData = mileageReport.stream().map(report -> {
+            TravelMileInfoDTO mileInfo = new TravelMileInfoDTO();
+            mileInfo.setMonitorId(report.getMonitorId());
+            mileInfo.setMileage(report.getDeviceMile());
+            return mileInfo;
+        }).collect(Collectors.toList());
+        setTravelMileStatisticInfo(getResultMileInfo(mileageData, monitorIdList), resultObj);
         return resultObj;
     }
 
@@ -237,6 +253,10 @@ public class AppTravelStatisticsServiceImpl implements AppTravelStatisticsServic
             // must equal getTimestampIntraDayFistTimestamp values for the removal to take effect.
             dayList.remove(PaasDateUtil.getTimestampIntraDayFistTimestamp(day));
         }
+        resultObj.setTotalMileage(totalGpsMileage);
+        resultObj.setTotalTravelTime(totalGpsTravelTime);
+        resultObj.setTotalTravelNumber(totalGpsTravelNum);
+        resultObj.setTotalOilWear(totalOilWearOne);
     }
 
     /**

@@ -51,9 +51,25 @@ class StopMileReportJobTest extends JobTest {
     }
 
     @Test
-    void singleMonitorParkingListIsEmpty() throws Exception {
-        JsonNode result = call("/stopMileReport/findSingleMonitorParkingList", "monitorIds", UUID.randomUUID().toString(),
-            "startTime", "20231010000000", "endTime", "20231011000000");
-        assertThat(result).isEmpty();
+    void singleMonitorParkingListHasOneEntryPerDayOfTheMonitor() throws Exception {
+        String a = UUID.randomUUID().toString();
+        String b = UUID.randomUUID().toString();
+        stop(a, 10, "川F0", 1.25, 600L, 2, "104.1,30.6", 0.5, null);
+        stop(a, 11, "川F0", null, 300L, 1, null, 0.75, null);
+        stop(b, 10, "川F9", 9.0, 900L, 9, null, 0.5, null);
+        JsonNode result = call("/stopMileReport/findSingleMonitorParkingList", "monitorIds", a,
+            "startTime", "20231010000000", "endTime", "20231011235959");
+        assertThat(result).hasSize(2);
+        JsonNode first = result.get(0).get("time").asLong() < result.get(1).get("time").asLong() ? result.get(0) : result.get(1);
+        assertThat(first.get("monitorId").asText()).isEqualTo(a);
+        assertThat(first.get("time").asLong()).isEqualTo(LocalDate.of(2023, 10, 10).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        assertThat(first.get("gpsStopNum").asInt()).isEqualTo(2);
+        assertThat(first.get("gpsDuration").asLong()).isEqualTo(600L);
+        assertThat(first.get("gpsStopMile").asDouble()).isEqualTo(1.25);
+        assertThat(first.get("sensorDuration").asLong()).isEqualTo(60L);
+        assertThat(first.get("stopLocation").asText()).isEqualTo("104.1,30.6");
+        JsonNode second = first == result.get(0) ? result.get(1) : result.get(0);
+        assertThat(second.get("gpsStopNum").asInt()).isEqualTo(1);
+        assertThat(second.get("gpsStopMile").asDouble()).isEqualTo(0.0);
     }
 }

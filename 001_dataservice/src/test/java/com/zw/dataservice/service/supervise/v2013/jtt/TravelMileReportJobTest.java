@@ -29,7 +29,7 @@ class TravelMileReportJobTest extends JobTest {
         phoenix(sql, id, LocalDate.of(2023, 10, 10).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), "川H0", "1", "六队",
             "分组H", "货车", 1.234, 1.0, 600L, 500L, 2, 1, 1.111);
         phoenix(sql, id, LocalDate.of(2023, 10, 11).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), "川H1", "2", "六队",
-            "分组H", "货车", 2.345, null, 900L, null, 3, null, 2.222);
+            "分组H", "货车", 2.345, null, 900L, null, 3, null, null);
         JsonNode result = call("/travelMileReport/getMileageData", "monitorIds", a,
             "startTime", "20231010", "endTime", "20231011");
         assertThat(result).hasSize(1);
@@ -43,7 +43,8 @@ class TravelMileReportJobTest extends JobTest {
         assertThat(row.get("sensorDuration").asLong()).isEqualTo(500L);
         assertThat(row.get("deviceTravelNum").asInt()).isEqualTo(5);
         assertThat(row.get("sensorTravelNum").asInt()).isEqualTo(1);
-        assertThat(row.get("oilWear").asDouble()).isEqualTo(3.33);
+        // a day without OIL_WEAR (no oil sensor) counts as 0
+        assertThat(row.get("oilWear").asDouble()).isEqualTo(1.11);
     }
 
     @Test
@@ -91,9 +92,31 @@ class TravelMileReportJobTest extends JobTest {
     }
 
     @Test
-    void singleMonitorMileageDataIsEmpty() throws Exception {
-        JsonNode result = call("/travelMileReport/getSingleMonitorMileageData", "monitorIds", UUID.randomUUID().toString(),
-            "startTime", "20231010000000", "endTime", "20231011000000");
-        assertThat(result).isEmpty();
+    void singleMonitorMileageDataHasOneEntryPerDayOfGpsAndSensorTrips() throws Exception {
+        String a = UUID.randomUUID().toString();
+        String sql = "UPSERT INTO TRAVEL_DETAIL_202310 (MONITOR_ID, SENSOR_FLAG, START_TIME, MONITOR_NAME, DURATION,"
+            + " TOTAL_MILE, TOTAL_OIL_WEAR) VALUES (?, ?, ?, ?, ?, ?, ?)";
+        byte[] id = UuidUtils.getBytesFromStr(a);
+        phoenix(sql, id, 0, millis(10, 9), "川K1", 3600500L, 10.25, null);
+        phoenix(sql, id, 0, millis(10, 14), "川K1", 1800000L, 5.1, 3.0);
+        phoenix(sql, id, 1, millis(10, 9), "川K1", 3600000L, 9.9, 1.255);
+        phoenix(sql, id, 1, millis(11, 8), "川K1", 600000L, null, null);
+        JsonNode result = call("/travelMileReport/getSingleMonitorMileageData", "monitorIds", a,
+            "startTime", "20231010000000", "endTime", "20231011235959");
+        assertThat(result).hasSize(2);
+        JsonNode first = result.get(0);
+        assertThat(first.get("monitorId").asText()).isEqualTo(a);
+        assertThat(first.get("monitorName").asText()).isEqualTo("川K1");
+        assertThat(first.get("day").asLong()).isEqualTo(millis(10, 0) / 1000);
+        assertThat(first.get("totalGpsMile").asDouble()).isEqualTo(15.4);
+        assertThat(first.get("gpsDuration").asLong()).isEqualTo(5400L);
+        assertThat(first.get("gpsTravelNum").asInt()).isEqualTo(2);
+        assertThat(first.get("totalSensorMile").asDouble()).isEqualTo(9.9);
+        assertThat(first.get("sensorTravelNum").asInt()).isEqualTo(1);
+        assertThat(first.get("oilWear").asDouble()).isEqualTo(1.26);
+        JsonNode second = result.get(1);
+        assertThat(second.get("day").asLong()).isEqualTo(millis(11, 0) / 1000);
+        assertThat(second.get("totalGpsMile").asDouble()).isEqualTo(0.0);
+        assertThat(second.get("sensorDuration").asLong()).isEqualTo(600L);
     }
 }

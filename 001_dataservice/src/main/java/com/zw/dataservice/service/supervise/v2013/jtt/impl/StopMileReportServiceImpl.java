@@ -15,6 +15,7 @@ import com.zw.dataservice.utils.QueryParamCheckUtil;
 import com.zw.db.hbase.util.UuidUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -285,9 +286,28 @@ public class StopMileReportServiceImpl implements StopMileReportService {
     @Override
     public List<StopMileInfo> findSingleMonitorParkingList(String monitorIds, String startTime, String endTime) throws Exception {
         // 校验查询条件
-        QueryParamCheckUtil.getQueryParam(monitorIds, startTime, endTime, "");
+        RoutineQueryParam queryParam = QueryParamCheckUtil.getQueryParam(monitorIds, startTime, endTime, "");
+        queryParam.setMonitorIdList(Collections.singletonList(queryParam.getMonitorId()));
         List<StopMileInfo> resultDataList = new ArrayList<>();
         Map<String, StopMileInfo> dataMap = new HashMap<>(16);
+        // 查询停车数据, 每天一条
+        List<StoppedReportDO> stopData = queryOffOnlineStopData(queryParam);
+        if (CollectionUtils.isNotEmpty(stopData)) {
+            setDefaultInfo(stopData);
+            stopData.forEach(stopInfo -> {
+                StopMileInfo parkingInfo = new StopMileInfo();
+                parkingInfo.setMonitorId(stopInfo.getMonitorId());
+                parkingInfo.setTime(stopInfo.getDay());
+                parkingInfo.setGpsDuration(stopInfo.getDeviceDuration());
+                parkingInfo.setGpsStopNum(stopInfo.getDeviceStopNum());
+                parkingInfo.setGpsStopMile(stopInfo.getDeviceIdleSpeedMile());
+                parkingInfo.setSensorDuration(stopInfo.getSensorDuration());
+                parkingInfo.setSensorStopNum(stopInfo.getSensorStopNum());
+                parkingInfo.setSensorStopMile(stopInfo.getSensorIdleSpeedMile());
+                parkingInfo.setStopLocation(stopInfo.getDeviceStopLocation());
+                dataMap.put(String.valueOf(stopInfo.getDay()), parkingInfo);
+            });
+        }
         if (MapUtils.isNotEmpty(dataMap)) {
             resultDataList.addAll(dataMap.values());
         }

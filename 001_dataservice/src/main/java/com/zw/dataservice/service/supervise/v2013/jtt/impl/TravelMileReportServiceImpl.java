@@ -17,6 +17,7 @@ import com.zw.dataservice.service.supervise.v2013.jtt.TravelMileReportService;
 import com.zw.dataservice.utils.AddressUtil;
 import com.zw.dataservice.utils.BigDataQueryUtil;
 import com.zw.dataservice.utils.ConverUtil;
+import com.zw.dataservice.utils.PaasDateUtil;
 import com.zw.dataservice.utils.QueryParamCheckUtil;
 import com.zw.db.hbase.util.UuidUtils;
 
@@ -25,11 +26,13 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -97,6 +100,9 @@ public class TravelMileReportServiceImpl implements TravelMileReportService {
             }
             if (Objects.isNull(info.getSensorTravelNum())) {
                 info.setSensorTravelNum(0);
+            }
+            if (Objects.isNull(info.getOilWear())) {
+                info.setOilWear(0.0);
             }
         }).sorted(Comparator.comparing(TravelDistanceReportDO::getDay)).collect(Collectors.groupingBy(TravelDistanceReportDO::getMonitorId));
         // groupingBy gives no defined key order, so the returned list has no fixed monitor order.
@@ -444,7 +450,51 @@ public class TravelMileReportServiceImpl implements TravelMileReportService {
     public List<TravelMileInfo> getSingleMonitorMileageData(String monitorIds, String startTime, String endTime) throws Exception {
         List<TravelMileInfo> result = new ArrayList<>();
         QueryParamCheckUtil.getQueryParam(monitorIds, startTime, endTime,"");
-
+        // 按天分组的gps行程(类型0)和里程传感器行程(类型1)
+        Map<Long, List<TravelDetailInfo>> gpsTravelMap = getDayTravelDetail(getQueryParam(monitorIds, startTime, endTime, 0));
+        Map<Long, List<TravelDetailInfo>> sensorTravelMap = getDayTravelDetail(getQueryParam(monitorIds, startTime, endTime, 1));
+        Set<Long> days = new TreeSet<>(gpsTravelMap.keySet());
+        days.addAll(sensorTravelMap.keySet());
+        for (Long day : days) {
+            List<TravelDetailInfo> gpsTravel = gpsTravelMap.getOrDefault(day, new ArrayList<>());
+            List<TravelDetailInfo> sensorTravel = sensorTravelMap.getOrDefault(day, new ArrayList<>());
+            // 每天一条, 里程从0累加
+            Map<String, TravelMileInfo> dataMap = new HashMap<>(16);
+            TravelMileInfo dayMileInfo = initEntity(dataMap, gpsTravel.isEmpty() ? sensorTravel.get(0) : gpsTravel.get(0));
+            dayMileInfo.setDay(day);
+            dayMileInfo.setTotalGpsMile(0.0);
+            dayMileInfo.setTotalSensorMile(0.0);
+            dataMap.put(dayMileInfo.getMonitorId(), dayMileInfo);
+            setGpsMileInfo(gpsTravel, dataMap);
+            setMileSensorInfo(sensorTravel, dataMap);
+            result.add(dayMileInfo);
+        }
         return result;
+    }
+
+    /**
+     * 查询行程并按行程开始时间所在天(秒)分组.
+     */
+    private Map<Long, List<TravelDetailInfo>> getDayTravelDetail(RoutineQueryParam queryParam) {
+        Map<Long, List<TravelDetailInfo>> dayTravelMap = new HashMap<>(16);
+        List<TravelDetailReportDO> travelDetails = getOffOnlineTravelDetailInfo(queryParam);
+        if (CollectionUtils.isEmpty(travelDetails)) {
+            return dayTravelMap;
+        }
+        for (TravelDetailReportDO travelDetail : travelDetails) {
+            TravelDetailInfo travelInfo = new TravelDetailInfo();
+            travelInfo.setMonitorId(UuidUtils.getUUIDStrFromBytes(travelDetail.getMonitorIdHbase()));
+            travelInfo.setMonitorName(travelDetail.getMonitorName());
+            travelInfo.setTotalMileage(Objects.isNull(travelDetail.getTotalMile()) ? 0.0 : travelDetail.getTotalMile());
+            if (Objects.nonNull(travelDetail.getTotalOilWear())) {
+                travelInfo.setOilWear(travelDetail.getTotalOilWear());
+            }
+            if (Objects.nonNull(travelDetail.getDuration())) {
+                travelInfo.setDuration(Long.valueOf(travelDetail.getDuration()));
+            }
+            long day = PaasDateUtil.getTimestampIntraDayFistTimestamp(Long.parseLong(travelDetail.getStartDateTime()));
+            dayTravelMap.computeIfAbsent(day, key -> new ArrayList<>()).add(travelInfo);
+        }
+        return dayTravelMap;
     }
 }
