@@ -60,10 +60,10 @@ public class OperationUtil {
     }
 
     /**
-     * 保留 scale 位小数。例如 1.25 保留 1 位：四舍五入得 1.3，舍去得 1.2。
+     * 保留 scale 位小数。例如 1.25 保留 1 位：四舍五入得 1.3，舍去得 1.2；null 原样返回 null。
      */
-    public static Double preservedDecimalPlace(double value, boolean isRound, int scale) {
-        return toDecimal(value).setScale(scale, roundingMode(isRound)).doubleValue();
+    public static Double preservedDecimalPlace(Double value, boolean isRound, int scale) {
+        return value == null ? null : toDecimal(value).setScale(scale, roundingMode(isRound)).doubleValue();
     }
 
     /**

@@ -46,6 +46,8 @@ public class DataSourceConfig {
         PageInterceptor pageInterceptor = new PageInterceptor();
         Properties properties = new Properties();
         properties.setProperty("helperDialect", "phoenix");
+        // 合理化分页：超出末页的页码查询末页，PositionalServiceImpl按此合并在线和离线监控对象
+        properties.setProperty("reasonable", "true");
         pageInterceptor.setProperties(properties);
         return sqlSessionFactory(dataSource, "classpath*:mapper/phoenix/**/*.xml", pageInterceptor);
     }

@@ -110,10 +110,10 @@ public class PaasDateUtil {
     }
 
     /**
-     * 今天开始时间(秒)
+     * 今天开始时间(秒), 按UTC+8的日期，与AlarmRedisTool的当天key一致
      */
     public static long getTodayStartTime() {
-        return dayStartSecond(LocalDate.now(zoneOffset));
+        return LocalDate.now(ZoneOffset.ofHours(8)).atStartOfDay().toEpochSecond(ZoneOffset.ofHours(8));
     }
 
     /**

@@ -79,6 +79,12 @@ class AdasDeviceRepairJobTest extends JobTest {
         query.remove("malfunctionType");
         query.remove("malfunctionHandleStatus");
         assertThat(call("/adasDeviceRepair/listDeviceRepairRecord", query).get("items")).hasSize(3);
+
+        // page 2 of one row each is the second newest
+        query.put("page", 2);
+        query.put("pageSize", 1);
+        assertThat(call("/adasDeviceRepair/listDeviceRepairRecord", query).get("items").get(0).get("time").asText())
+            .isEqualTo("20231106080000");
     }
 
     @Test

@@ -53,7 +53,6 @@ public class OnlineDurationStatisticController {
 
     @PostMapping("/listDivisionMonthOnlineDurationStatistic")
     public List<DivisionMonthOnlineDurationStatisticDTO> listDivisionMonthOnlineDurationStatistic(@RequestBody @Validated PageDivisionMonitorOnlineQueryParam pageDivisionMonitorOnlineQueryParam) throws Exception {
-        pageDivisionMonitorOnlineQueryParam.setQueryParam();
         pageDivisionMonitorOnlineQueryParam.checkQueryParam();
         return onlineDurationStatisticService.listDivisionMonthOnlineDurationStatistic(pageDivisionMonitorOnlineQueryParam);
     }

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
 import com.zw.dataservice.utils.PaasDateUtil;
 import com.zw.db.hbase.util.UuidUtils;
+import com.zw.jedis.redis.tool.AlarmRedisTool;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -177,6 +178,16 @@ class AlarmSearchJobTest extends JobTest {
             assertThat(counts).containsEntry("total", "2").containsEntry("processed", "1")
                 .containsEntry("global", "1").containsEntry("part", "1");
         }
+    }
+
+    @Test
+    void countAlarmNumReadsTodaysHandledAlarms() throws Exception {
+        String m = UUID.randomUUID().toString();
+        AlarmRedisTool.updateRedisAlarmNumberInfo(m, 3, 2);
+        new AlarmRedisTool().refreshTodayAlarmTypeHandleCount();
+        String now = fmt(System.currentTimeMillis() / 1000L);
+        JsonNode result = call("/alarmSearch/countAlarmNum", "startTime", m, "endTime", now, "deptId", now, "vids", "3");
+        assertThat(result.get(0).get("numInfo").get(0).get("processedNum").asInt()).isEqualTo(2);
     }
 
     @Test

@@ -149,6 +149,25 @@ class PositionalJobTest extends JobTest {
     }
 
     @Test
+    void aPageBeyondTheOnlineMonitorsListsTheOfflineOnes() throws Exception {
+        String[] ids = seedPlatformMonitors(day());
+        String user = "user" + UUID.randomUUID();
+        String assignment = UUID.randomUUID().toString();
+        try (Jedis jedis = redis(10)) {
+            jedis.set(user + "_zw_list", "[{\"id\":\"" + assignment + "\"}]");
+            jedis.set(assignment + "_assignment_monitor_list", "[\"" + ids[0] + "\",\"" + ids[1] + "\",\"" + ids[2] + "\"]");
+        }
+        Map<String, Object> body = statisticQuery(user, ids[3], 0);
+        body.put("page", 3);
+        body.put("pageSize", 1);
+
+        JsonNode result = call("/positional/getMonitorPositionalNumStatisticByUserName", body);
+
+        assertThat(result.get("pageInfo").get("total").asLong()).isEqualTo(3);
+        assertThat(result.get("items").get(0).get("monitorId").asText()).isEqualTo(ids[2]);
+    }
+
+    @Test
     void v1p1OfflineTypeListsOnlyTheOfflineMonitors() throws Exception {
         String[] ids = seedPlatformMonitors(day());
         String user = "user" + UUID.randomUUID();

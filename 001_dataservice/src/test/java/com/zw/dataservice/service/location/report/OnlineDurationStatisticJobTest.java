@@ -79,6 +79,13 @@ class OnlineDurationStatisticJobTest extends JobTest {
             Map.of("provinceCode", province + key, "cityCodes", "01", "countyCodes", "02", "startMonth", "202311", "endMonth", "202311"));
         assertThat(counties).hasSize(1);
         assertThat(counties.get(0).get("divisionName").asText()).isEqualTo("县二");
+
+        // more counties than a page (20) all count in the province total
+        for (int i = 10; i < 32; i++) {
+            phoenix(sql, province + key, "03", String.valueOf(i), day(11, 1), "省", "市三", "县" + i, 1);
+        }
+        assertThat(call("/onlineDurationStatistic/listDivisionMonthOnlineDurationStatistic", query).get(0).get("total").asInt())
+            .isEqualTo(22 + 22);
     }
 
     @Test
