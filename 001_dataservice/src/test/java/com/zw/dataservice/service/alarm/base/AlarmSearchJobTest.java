@@ -99,7 +99,7 @@ class AlarmSearchJobTest extends JobTest {
         alarm(m, ms("20250301080000"), 1);
         alarm(m, ms("20250301090000"), 1);
         alarm(m, ms("20250301100000"), 1);
-        // the request names follow the interface: monitorIds, startTime, alarmTypes, limit
+        // the request names follow the implementation: monitorIds, startTime, alarmTypes, limitNum
         JsonNode result = call("/alarmSearch/getAlarmInfoByStartTime", "monitorIds", m, "startTime", "20250301080000",
             "alarmTypes", "1", "limitNum", "2");
         assertThat(starts(result, "alarmStartTime")).containsExactly(ms("20250301080000"), ms("20250301090000"));
@@ -111,7 +111,7 @@ class AlarmSearchJobTest extends JobTest {
         dayReport("202501", m, ms("20250131") / 1000, 1, 3, 1, "川A1");
         dayReport("202502", m, ms("20250201") / 1000, 1, 4, 2, "川A1");
         dayReport("202502", m, ms("20250201") / 1000, 2, 9, 0, "川A1");
-        // names follow the interface: monitorIds, startTime, endTime, alarmTypes
+        // names follow the implementation: monitorIds, startTime, endTime, alarmTypes
         JsonNode result = call("/alarmSearch/countAlarmNum", "monitorIds", m, "startTime", "20250131000000",
             "endTime", "20250201000000", "alarmTypes", "1");
         assertThat(result).hasSize(1);
@@ -186,7 +186,7 @@ class AlarmSearchJobTest extends JobTest {
         AlarmRedisTool.updateRedisAlarmNumberInfo(m, 3, 2);
         new AlarmRedisTool().refreshTodayAlarmTypeHandleCount();
         String now = fmt(System.currentTimeMillis() / 1000L);
-        JsonNode result = call("/alarmSearch/countAlarmNum", "startTime", m, "endTime", now, "deptId", now, "vids", "3");
+        JsonNode result = call("/alarmSearch/countAlarmNum", "monitorIds", m, "startTime", now, "endTime", now, "alarmTypes", "3");
         assertThat(result.get(0).get("numInfo").get(0).get("processedNum").asInt()).isEqualTo(2);
     }
 

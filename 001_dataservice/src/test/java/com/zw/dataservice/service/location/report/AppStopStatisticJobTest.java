@@ -71,6 +71,8 @@ class AppStopStatisticJobTest extends JobTest {
         assertThat(detail.get("totalStopMile").asDouble()).isEqualTo(3.75);
         assertThat(detail.get("lastStopLocation").asText()).isEqualTo("安徽省合肥市蜀山区");
         assertThat(detail.get("stopDetail")).hasSize(3);
+        assertThat(detail.get("stopDetail").get(0).get("stopNumber").asInt()).isEqualTo(2);
+        assertThat(detail.get("stopDetail").get(1).get("stopNumber").asInt()).isEqualTo(3);
         assertThat(detail.get("stopDetail").get(2).get("stopNumber").asInt()).isEqualTo(0);
     }
 }

@@ -77,6 +77,8 @@ class AppTravelStatisticsJobTest extends JobTest {
         assertThat(detail.get("totalTravelNumber").asInt()).isEqualTo(3);
         assertThat(detail.get("totalOilWear").asDouble()).isEqualTo(1.75);
         assertThat(detail.get("mileageInfoList")).hasSize(3);
+        assertThat(detail.get("mileageInfoList").get(0).get("mileage").asDouble()).isEqualTo(15.5);
+        assertThat(detail.get("mileageInfoList").get(1).get("mileage").asDouble()).isEqualTo(2.5);
         assertThat(detail.get("mileageInfoList").get(2).get("mileage").asDouble()).isEqualTo(0.0);
     }
 }

@@ -207,6 +207,10 @@ public class AppStopStatisticServiceImpl implements AppStopStatisticService {
 
     private List<AppStopDetailDTO> getResultList(List<StopMileInfo> parkingInfoList, List<Long> dateList, String monitorId) {
         List<AppStopDetailDTO> result = modelMapper.map(parkingInfoList, new TypeToken<List<AppStopDetailDTO>>() {}.getType());
+        // stopNumber has no same-named property in StopMileInfo, whose count is gpsStopNum
+        for (int i = 0; i < parkingInfoList.size(); i++) {
+            result.get(i).setStopNumber(parkingInfoList.get(i).getGpsStopNum());
+        }
         List<AppStopDetailDTO> nonParkingInfo = getNonParkingInfo(dateList, monitorId);
         result.addAll(nonParkingInfo);
         // Stop rows and zero rows for days without stops are merged into one time-ascending list.

@@ -269,6 +269,10 @@ public class AppTravelStatisticsServiceImpl implements AppTravelStatisticsServic
     private List<AppTravelDetailDTO> getResultList(List<TravelMileInfo> travelList, List<Long> dayList, String monitorId) {
         List<AppTravelDetailDTO> travelDetailDtoList = modelMapper.map(travelList, new TypeToken<List<AppTravelDetailDTO>>() {
         }.getType());
+        // mileage has no same-named property in TravelMileInfo, whose GPS mileage is totalGpsMile
+        for (int i = 0; i < travelList.size(); i++) {
+            travelDetailDtoList.get(i).setMileage(travelList.get(i).getTotalGpsMile());
+        }
         List<AppTravelDetailDTO> nonMileInfo = setNonMileInfo(dayList, monitorId);
         travelDetailDtoList.addAll(nonMileInfo);
         // Trip days and zero-filled days are merged, then sorted by day in ascending order.
