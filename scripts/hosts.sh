@@ -5,7 +5,10 @@
 #   001_dataservice/src/main/resources/mysql/schema.sql;
 #   the Phoenix/HBase stand-in (stubs/phoenix-hbase: an in-process HBase mini cluster with Phoenix, for
 #   local runs and tests) with ZooKeeper on port 2181, znode parent /hbase-unsecure, and the tables of
-#   001_dataservice/src/main/resources/phoenix/schema.sql. MariaDB and the stand-in start empty each time.
+#   001_dataservice/src/main/resources/phoenix/schema.sql;
+#   the stand-in of the AMap reverse-geocoding web API (stubs/geo-api: a python3 server that answers
+#   from its list of places) on port 18080, where application.yml's gaode.api.url points.
+# MariaDB and the Phoenix/HBase stand-in start empty each time.
 # Usage: scripts/hosts.sh start|stop
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
@@ -76,6 +79,14 @@ SQL
     dataservice -e 'select 1'
 }
 
+start_geo_api() {
+  if running "$RUN/geo-api.pid"; then echo "geo api stand-in is already running"; return 0; fi
+  need_pkg python3 python3
+  setsid nohup python3 "$ROOT/stubs/geo-api/geo_api.py" 18080 >"$RUN/geo-api.log" 2>&1 </dev/null &
+  echo $! > "$RUN/geo-api.pid"
+  wait_for "geo api stand-in" bash -c 'exec 3<>/dev/tcp/127.0.0.1/18080'
+}
+
 # JDK 17 flags that HBase needs to run quietly.
 JDK_FLAGS=(--add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.lang.reflect=ALL-UNNAMED
   --add-opens java.base/java.nio=ALL-UNNAMED --add-opens java.base/sun.nio.ch=ALL-UNNAMED
@@ -126,9 +137,11 @@ case "${1:-}" in
     launch_phoenix
     start_redis
     start_mariadb
+    start_geo_api
     wait_phoenix
     ;;
   stop)
+    stop_pid "$RUN/geo-api.pid"
     stop_pid "$RUN/phoenix.pid"
     stop_pid "$RUN/mariadb.pid"
     stop_pid "$RUN/sentinel.pid"

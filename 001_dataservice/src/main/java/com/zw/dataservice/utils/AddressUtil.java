@@ -47,9 +47,9 @@ public class AddressUtil {
 
     public static final String ZOOKEEPER_ZNODE_PARENT_DEFAULT = "/hbase-unsecure";
 
-    private static final String REGEO_URL = "http://restapi.amap.com/v3/geocode/regeo";
+    private static String REGEO_URL;
 
-    private static final String BATCH_URL = "http://restapi.amap.com/v3/batch?key=";
+    private static String BATCH_URL;
 
     private static final String REGEO_BATCH_URL = "/v3/geocode/regeo?&batch=true&key=";
 
@@ -91,6 +91,15 @@ public class AddressUtil {
         KEY = key;
         // gaode.api.key为空时，则禁用高德地图逆地址
         DISABLED_GEO_API = StringUtils.isBlank(key);
+    }
+
+    /**
+     * 高德web服务接口的地址（gaode.api.url，如 http://restapi.amap.com），逆地址与批量请求的地址由它拼成
+     */
+    @Value("${gaode.api.url}")
+    public void setUrl(String url) {
+        REGEO_URL = url + "/v3/geocode/regeo";
+        BATCH_URL = url + "/v3/batch?key=";
     }
 
     /**
@@ -202,7 +211,7 @@ public class AddressUtil {
             Object regeocode = regeocodes.get(i);
             PositionInfo info = new PositionInfo();
             if (!(regeocode instanceof JSONObject)) {
-                positionInfoList.put(keys.get(i), info);
+                positionInfoList.put(keys.get(keysIndex++), info);
                 continue;
             }
             String formattedAddress = ((JSONObject) regeocode).getString("formatted_address");
@@ -210,6 +219,7 @@ public class AddressUtil {
             // literals mean no address was found.
             if (EMPTY_DATA_JSON.equals(formattedAddress) || EMPTY_DATA.equals(formattedAddress)) {
                 info.setFormattedAddress(NO_LOCATION);
+                keysIndex++;
                 continue;
             }
             info.setFormattedAddress(formattedAddress);

@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.beans.propertyeditors.CustomCollectionEditor;
 import org.springframework.validation.annotation.Validated;
+import org.springframework.web.bind.WebDataBinder;
+import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -25,6 +28,14 @@ public class PositionalAddressController {
 
     public PositionalAddressController(PositionalAddressService positionalAddressService) {
         this.positionalAddressService = positionalAddressService;
+    }
+
+    /**
+     * coordinatesList的每个值是一个经纬度：只有一个值时也不按逗号拆开
+     */
+    @InitBinder
+    public void initBinder(WebDataBinder binder) {
+        binder.registerCustomEditor(Set.class, new CustomCollectionEditor(Set.class));
     }
 
     @PostMapping("/getAddressByLongitudeAndLatitude")

@@ -1,5 +1,6 @@
 package com.zw.dataservice.domain.location.query;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.common.collect.Maps;
 import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
@@ -50,6 +51,7 @@ public class PositionInfo {
     /**
      * 构建HBase写入对象，行键由经度和纬度拼接而成
      */
+    @JsonIgnore
     public Put getPositionalPut(){
         // byte[] keys hash by identity, so every put adds its own entry even if two column names
         // matched.

@@ -8,9 +8,23 @@ import com.zw.dataservice.JobTest;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.sql.DataSource;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 class PositionalAddressJobTest extends JobTest {
+
+    @Autowired
+    @Qualifier("phoenixDataSource")
+    private DataSource phoenixDataSource;
+
+    /** Removes the stored address of a point, so that the geo API is asked for it. */
+    private void forget(float longitude, float latitude) {
+        phoenix("DELETE FROM POSITION_INFO WHERE LONGITUDE = ? AND LATITUDE = ?", longitude, latitude);
+    }
 
     @Test
     void addressOfAStoredPointComesFromPositionInfo() throws Exception {
@@ -30,6 +44,34 @@ class PositionalAddressJobTest extends JobTest {
             "coordinatesList", "104.0001,31.9999", "enableGeoApi", "false");
         assertThat(map.get("104.0718,30.6631").asText()).isEqualTo("四川省成都市锦江区");
         assertThat(map.get("104.0001,31.9999").asText()).isEqualTo("未定位");
+        // one value is one coordinate, not two keys split at its comma
+        map = call("/positionalAddress/batchAddressDispose", "coordinatesList", "104.0718,30.6631", "enableGeoApi", "false");
+        assertThat(map.get("104.0718,30.6631").asText()).isEqualTo("四川省成都市锦江区");
+    }
+
+    @Test
+    void addressOfAnUnknownPointComesFromTheGeoApiAndIsStored() throws Exception {
+        forget(104.07f, 30.57f);
+        String address = call("/positionalAddress/getAddressByLongitudeAndLatitude", "longitude", "104.0701",
+            "latitude", "30.5702").asText();
+        // the stand-in's nearest place, with the direction and distance to the point
+        assertThat(address).isEqualTo("四川省成都市武侯区浆洗街街道武侯祠大街231号南6999米");
+        assertThat(new JdbcTemplate(phoenixDataSource).queryForObject(
+            "SELECT FORMATTED_ADDRESS FROM POSITION_INFO WHERE LONGITUDE = ? AND LATITUDE = ?", String.class, 104.07f, 30.57f))
+            .isEqualTo(address);
+    }
+
+    @Test
+    void batchAddressesOfUnknownPointsComeFromTheGeoApiOnTheirOwnKeys() throws Exception {
+        forget(103.84f, 30.701f);
+        forget(116.42f, 39.93f);
+        forget(102.0f, 31.0f);
+        // the far point is asked between the two others
+        JsonNode map = call("/positionalAddress/batchAddressDispose", "coordinatesList", "103.8401,30.7012",
+            "coordinatesList", "102.0001,31.0001", "coordinatesList", "116.4201,39.9301", "enableGeoApi", "true");
+        assertThat(map.get("103.8401,30.7012").asText()).isEqualTo("四川省成都市温江区柳城街道柳台大道9号东北455米");
+        assertThat(map.get("116.4201,39.9301").asText()).isEqualTo("北京市东城区东华门街道王府井大街1号东北361米");
+        assertThat(map.get("102.0001,31.0001").asText()).isEqualTo("未定位");
     }
 
     @Test
