@@ -18,6 +18,7 @@ import com.zw.dataservice.dto.location.v1.V1P1MileageStatisticInfoDTO;
 import com.zw.dataservice.dto.location.v1.V1p1PositionalDTO;
 import com.zw.dataservice.dto.t809.T809PlatformConnectionDetailDTO;
 import com.zw.dataservice.dto.t809.T809PlatformConnectionMonthStatisticDTO;
+import com.zw.db.hbase.util.UuidUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,8 +313,8 @@ public class LocationMapperImpl implements LocationMapper {
     }
 
     /**
-     * Maps a positional record field by field. localTime and time are the only converted values;
-     * the rest are copied as is. The DO's plate number becomes the DTO's monitorName.
+     * Maps a positional record field by field. localTime, time and monitorId are the only converted
+     * values; the rest are copied as is. The DO's plate number becomes the DTO's monitorName.
      */
     @Override
     public V1p1PositionalDTO v1p1PositionalDoToDto(V1p1PositionalDO doEntity) {
@@ -471,9 +472,9 @@ public class LocationMapperImpl implements LocationMapper {
         v1p1PositionalDTO.setImportantDataTwo(doEntity.getImportantDataTwo());
         v1p1PositionalDTO.setFluctuateValueTwo(doEntity.getFluctuateValueTwo());
         v1p1PositionalDTO.setId(doEntity.getId());
-        // Unlike the report mappers above, monitorId comes from getMonitorId, not a Str-suffixed
-        // getter, so the DTO receives the DO's value unchanged.
-        v1p1PositionalDTO.setMonitorId(doEntity.getMonitorId());
+        // The binary vehicleId becomes the platform's UUID string; without it monitorId is copied.
+        v1p1PositionalDTO.setMonitorId(doEntity.getVehicleId() == null ? doEntity.getMonitorId()
+                : UuidUtils.getUUIDStrFromBytes(doEntity.getVehicleId()));
         v1p1PositionalDTO.setDeviceNumber(doEntity.getDeviceNumber());
         v1p1PositionalDTO.setSimCard(doEntity.getSimCard());
         v1p1PositionalDTO.setAssignmentName(doEntity.getAssignmentName());

@@ -227,6 +227,7 @@ public class AddressUtil {
             String addressComponent = ((JSONObject) regeocode).getString("addressComponent");
             // addressComponent是单个值时为[]，而非字典
             if (EMPTY_DATA.equals(addressComponent) || StringUtils.isBlank(addressComponent)) {
+                keysIndex++;
                 continue;
             }
             JSONObject object = JSONObject.parseObject(addressComponent);

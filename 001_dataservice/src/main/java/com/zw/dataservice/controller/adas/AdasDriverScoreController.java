@@ -24,7 +24,7 @@ public class AdasDriverScoreController {
     }
 
     @PostMapping("/getDriverEventByIds")
-    public List<AdasDriverScoreEventDto> getDriverEventByIds(@RequestParam(required = false) List<byte[]> eventIds) {
-        return adasDriverScoreService.getDriverEventByIds(eventIds);
+    public List<AdasDriverScoreEventDto> getDriverEventByIds(@RequestParam List<byte[]> rowKeys) {
+        return adasDriverScoreService.getDriverEventByIds(rowKeys);
     }
 }

@@ -30,28 +30,28 @@ public class AdasReportController {
     }
 
     @PostMapping("/getAdasRiskList")
-    public List<AdasRiskDisposeRecordForm> getAdasRiskList(@RequestParam(required = false) List<byte[]> array) {
-        return adasReportService.getAdasRiskList(array);
+    public List<AdasRiskDisposeRecordForm> getAdasRiskList(@RequestParam List<byte[]> riskIds) {
+        return adasReportService.getAdasRiskList(riskIds);
     }
 
     @PostMapping("/getAdasRiskListV1p1")
-    public List<AdasRiskDisposeRecordFormV1> getAdasRiskListV1p1(@RequestParam(required = false) List<byte[]> array) {
-        return adasReportService.getAdasRiskListV1p1(array);
+    public List<AdasRiskDisposeRecordFormV1> getAdasRiskListV1p1(@RequestParam List<byte[]> riskIds) {
+        return adasReportService.getAdasRiskListV1p1(riskIds);
     }
 
     @PostMapping("/getAdasRiskEventList")
-    public List<AdasRiskEventAlarmForm> getAdasRiskEventList(@RequestParam(required = false) List<byte[]> array) {
-        return adasReportService.getAdasRiskEventList(array);
+    public List<AdasRiskEventAlarmForm> getAdasRiskEventList(@RequestParam List<byte[]> eventIds) {
+        return adasReportService.getAdasRiskEventList(eventIds);
     }
 
     @PostMapping("/getAdasRiskEventListV1")
-    public List<AdasRiskEventAlarmFormV1> getAdasRiskEventListV1(@RequestParam(required = false) List<byte[]> array) {
-        return adasReportService.getAdasRiskEventListV1(array);
+    public List<AdasRiskEventAlarmFormV1> getAdasRiskEventListV1(@RequestParam List<byte[]> eventIds) {
+        return adasReportService.getAdasRiskEventListV1(eventIds);
     }
 
     @PostMapping("/getExportData")
-    public List<AdasRiskDisposeRecordForm> getExportData(@RequestParam(required = false) List<byte[]> array) {
-        return adasReportService.getExportData(array);
+    public List<AdasRiskDisposeRecordForm> getExportData(@RequestParam List<byte[]> riskEventIds) {
+        return adasReportService.getExportData(riskEventIds);
     }
 
     @PostMapping("/searchRiskReportFormById")
@@ -65,12 +65,12 @@ public class AdasReportController {
     }
 
     @PostMapping("/getMediaByIds")
-    public List<Map<String, String>> getMediaByIds(@RequestParam(required = false) List<byte[]> mids) {
-        return adasReportService.getMediaByIds(mids);
+    public List<Map<String, String>> getMediaByIds(@RequestParam List<byte[]> ids) {
+        return adasReportService.getMediaByIds(ids);
     }
 
     @PostMapping("/getRiskReportsByIds")
-    public List<AdasRiskReportForm> getRiskReportsByIds(@RequestParam(required = false) List<byte[]> riskIds) {
+    public List<AdasRiskReportForm> getRiskReportsByIds(@RequestParam List<byte[]> riskIds) {
         return adasReportService.getRiskReportsByIds(riskIds);
     }
 
@@ -80,7 +80,7 @@ public class AdasReportController {
     }
 
     @PostMapping("/getMediaList")
-    public List<AdasMedia> getMediaList(@RequestParam(required = false) List<byte[]> mediaIds) {
+    public List<AdasMedia> getMediaList(@RequestParam List<byte[]> mediaIds) {
         return adasReportService.getMediaList(mediaIds);
     }
 
@@ -90,7 +90,7 @@ public class AdasReportController {
     }
 
     @PostMapping("/updateEventAttachmentStatus")
-    public boolean updateEventAttachmentStatus(@RequestParam(required = false) byte[] riskId, @RequestParam byte mediaStatus) {
-        return adasReportService.updateEventAttachmentStatus(riskId, mediaStatus);
+    public boolean updateEventAttachmentStatus(@RequestParam(required = false) byte[] id, @RequestParam byte attachmentStatus) {
+        return adasReportService.updateEventAttachmentStatus(id, attachmentStatus);
     }
 }

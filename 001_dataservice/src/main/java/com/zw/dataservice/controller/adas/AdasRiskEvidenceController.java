@@ -24,17 +24,17 @@ public class AdasRiskEvidenceController {
     }
 
     @PostMapping("/getEvidenceMediaList")
-    public List<AdasRiskDisposeRecordForm> getEvidenceMediaList(@RequestParam(required = false) List<byte[]> mediaIds) {
-        return adasRiskEvidenceService.getEvidenceMediaList(mediaIds);
+    public List<AdasRiskDisposeRecordForm> getEvidenceMediaList(@RequestParam(required = false) List<byte[]> ids) {
+        return adasRiskEvidenceService.getEvidenceMediaList(ids);
     }
 
     @PostMapping("/getEvidenceByRiskEventId")
-    public AdasRiskDisposeRecordForm getEvidenceByRiskEventId(@RequestParam(required = false) byte[] riskEventId) {
-        return adasRiskEvidenceService.getEvidenceByRiskEventId(riskEventId);
+    public AdasRiskDisposeRecordForm getEvidenceByRiskEventId(@RequestParam(required = false) byte[] eventId) {
+        return adasRiskEvidenceService.getEvidenceByRiskEventId(eventId);
     }
 
     @PostMapping("/queryMediaInfo")
-    public List<AdasRiskDisposeRecordForm> queryMediaInfo(@RequestParam(required = false) List<byte[]> mediaIds) {
-        return adasRiskEvidenceService.queryMediaInfo(mediaIds);
+    public List<AdasRiskDisposeRecordForm> queryMediaInfo(@RequestParam List<byte[]> ids) {
+        return adasRiskEvidenceService.queryMediaInfo(ids);
     }
 }

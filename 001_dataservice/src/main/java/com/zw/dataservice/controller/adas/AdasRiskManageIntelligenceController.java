@@ -30,13 +30,13 @@ public class AdasRiskManageIntelligenceController {
     }
 
     @PostMapping("/getEventList")
-    public List<AdasEventShowDTO> getEventList(@RequestParam(required = false) List<String> array, @RequestParam Map<String, String> param) throws Exception {
-        return adasRiskManageIntelligenceService.getEventList(array, param);
+    public List<AdasEventShowDTO> getEventList(@RequestParam(required = false) List<String> eventIds, @RequestParam Map<String, String> eventMap) throws Exception {
+        return adasRiskManageIntelligenceService.getEventList(eventIds, eventMap);
     }
 
     @PostMapping("/v1p1ListRiskEvent")
-    public List<AdasEventShowDTO> v1p1ListRiskEvent(@RequestParam(required = false) List<String> array, @RequestParam Map<String, String> param) throws Exception {
-        return adasRiskManageIntelligenceService.v1p1ListRiskEvent(array, param);
+    public List<AdasEventShowDTO> v1p1ListRiskEvent(@RequestParam(required = false) List<String> eventIds, @RequestParam Map<String, String> eventMap) throws Exception {
+        return adasRiskManageIntelligenceService.v1p1ListRiskEvent(eventIds, eventMap);
     }
 
     @PostMapping("/saveRiskEventDealInfos")
@@ -45,12 +45,12 @@ public class AdasRiskManageIntelligenceController {
     }
 
     @PostMapping("/saveRiskDealInfos")
-    public void saveRiskDealInfos(@RequestBody @Validated AdasDealInfo dealInfo, @RequestParam long dealTime) throws IOException {
-        adasRiskManageIntelligenceService.saveRiskDealInfos(dealInfo, dealTime);
+    public void saveRiskDealInfos(@RequestBody @Validated AdasDealInfo dealInfo, @RequestParam long now) throws IOException {
+        adasRiskManageIntelligenceService.saveRiskDealInfos(dealInfo, now);
     }
 
     @PostMapping("/saveRiskMediaDealInfos")
-    public void saveRiskMediaDealInfos(@RequestParam(required = false) List<byte[]> mediaIds, @RequestParam(required = false) Integer status, @RequestParam(required = false) String name, @RequestParam(required = false) Integer riskResult, @RequestParam(required = false) String driverName) throws IOException {
+    public void saveRiskMediaDealInfos(@RequestParam List<byte[]> mediaIds, @RequestParam(required = false) Integer status, @RequestParam(required = false) String name, @RequestParam(required = false) Integer riskResult, @RequestParam(required = false) String driverName) throws IOException {
         adasRiskManageIntelligenceService.saveRiskMediaDealInfos(mediaIds, status, name, riskResult, driverName);
     }
 }

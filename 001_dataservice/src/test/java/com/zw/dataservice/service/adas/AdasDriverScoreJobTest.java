@@ -19,7 +19,7 @@ class AdasDriverScoreJobTest extends JobTest {
         phoenix("UPSERT INTO RISK_EVENT (ID, BRAND, EVENT_ID, RISK_LEVEL, TIME, SPEED, ADDRESS) VALUES (?, ?, ?, ?, ?, ?, ?)",
             UuidUtils.getBytesFromStr(eventId), "川A12345", "6502", (byte) 3, 1700000000000L, 50.0, "成都");
 
-        JsonNode events = call("/adasDriverScore/getDriverEventByIds", "eventIds", eventId);
+        JsonNode events = call("/adasDriverScore/getDriverEventByIds", "rowKeys", eventId);
         assertThat(events).hasSize(1);
         assertThat(events.get(0).get("monitorName").asText()).isEqualTo("川A12345");
         assertThat(events.get(0).get("event").asText()).isEqualTo("6502");

@@ -1,6 +1,8 @@
 package com.zw.dataservice.service.adas;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
@@ -34,11 +36,19 @@ class AdasReportJobTest extends JobTest {
     }
 
     @Test
+    void leftOutIdListsAnswer400() throws Exception {
+        for (String method : new String[] {"getAdasRiskList", "getAdasRiskListV1p1", "getAdasRiskEventList",
+            "getAdasRiskEventListV1", "getExportData", "getMediaByIds", "getRiskReportsByIds", "getMediaList"}) {
+            mvc.perform(post("/adasReport/" + method)).andExpect(status().isBadRequest());
+        }
+    }
+
+    @Test
     void risksAreReadByIdThroughHbaseAndSql() throws Exception {
         String riskId = risk();
         String missing = UUID.randomUUID().toString();
 
-        JsonNode list = call("/adasReport/getAdasRiskList", "array", riskId, "array", missing);
+        JsonNode list = call("/adasReport/getAdasRiskList", "riskIds", riskId, "riskIds", missing);
         // the missing risk is left out
         assertThat(list).hasSize(1);
         assertThat(list.get(0).get("id").asText()).isEqualTo(riskId);
@@ -47,7 +57,7 @@ class AdasReportJobTest extends JobTest {
         assertThat(list.get(0).get("warTime").asText()).isEqualTo(DateFormatUtils.format(TIME, "yyyy-MM-dd HH:mm:ss"));
         assertThat(list.get(0).get("speed").asText()).isEqualTo("45.5");
 
-        assertThat(call("/adasReport/getAdasRiskListV1p1", "array", riskId).get(0).get("riskLevel").asText())
+        assertThat(call("/adasReport/getAdasRiskListV1p1", "riskIds", riskId).get(0).get("riskLevel").asText())
             .isEqualTo("2");
         assertThat(call("/adasReport/getRiskDisposeRecordsById", "riskId", riskId).get("dealUser").asText())
             .isEqualTo("张三");
@@ -68,23 +78,23 @@ class AdasReportJobTest extends JobTest {
         String riskId = UUID.randomUUID().toString();
         String eventId = event(riskId);
 
-        assertThat(call("/adasReport/updateEventAttachmentStatus", "riskId", eventId, "mediaStatus", "1").asBoolean())
+        assertThat(call("/adasReport/updateEventAttachmentStatus", "id", eventId, "attachmentStatus", "1").asBoolean())
             .isTrue();
         // an event that does not exist is not created
-        assertThat(call("/adasReport/updateEventAttachmentStatus", "riskId", UUID.randomUUID().toString(),
-            "mediaStatus", "1").asBoolean()).isFalse();
+        assertThat(call("/adasReport/updateEventAttachmentStatus", "id", UUID.randomUUID().toString(),
+            "attachmentStatus", "1").asBoolean()).isFalse();
 
-        JsonNode events = call("/adasReport/getAdasRiskEventList", "array", eventId, "array",
+        JsonNode events = call("/adasReport/getAdasRiskEventList", "eventIds", eventId, "eventIds",
             UUID.randomUUID().toString());
         assertThat(events).hasSize(1);
         assertThat(events.get(0).get("eventNumber").asText()).isEqualTo("E001");
         assertThat(events.get(0).get("attachmentStatus").asInt()).isEqualTo(1);
         assertThat(events.get(0).get("roadTypeStr").asText()).isEqualTo("国道");
 
-        JsonNode eventsV1 = call("/adasReport/getAdasRiskEventListV1", "array", eventId);
+        JsonNode eventsV1 = call("/adasReport/getAdasRiskEventListV1", "eventIds", eventId);
         assertThat(eventsV1.get(0).get("basisLimitSpeed").asInt()).isEqualTo(80);
 
-        JsonNode export = call("/adasReport/getExportData", "array", eventId);
+        JsonNode export = call("/adasReport/getExportData", "riskEventIds", eventId);
         assertThat(export.get(0).get("riskId").asText()).isEqualTo(riskId);
         assertThat(export.get(0).get("riskEvent").asText()).isEqualTo("6502");
     }
@@ -95,7 +105,7 @@ class AdasReportJobTest extends JobTest {
         phoenix("UPSERT INTO RISK_MEDIA (ID, MEDIA_ID, NAME, URL, RISK_ID, VEHICLE_ID) VALUES (?, ?, ?, ?, ?, ?)",
             UuidUtils.getBytesFromStr(mediaId), "M1", "a.jpg", "http://media/a.jpg", "risk-1", "veh-1");
 
-        JsonNode maps = call("/adasReport/getMediaByIds", "mids", mediaId);
+        JsonNode maps = call("/adasReport/getMediaByIds", "ids", mediaId);
         assertThat(maps).hasSize(1);
         assertThat(maps.get(0).get("URL").asText()).isEqualTo("http://media/a.jpg");
 

@@ -27,14 +27,14 @@ class AdasRiskEvidenceJobTest extends JobTest {
             UuidUtils.getBytesFromStr(eventId), "E001", "6502", TIME, "risk-1", (byte) 2, 60.5, "李四");
         String time = DateFormatUtils.format(TIME, "yyyy-MM-dd HH:mm:ss");
 
-        JsonNode media = call("/adasRiskEvidence/getEvidenceMediaList", "mediaIds", mediaId);
+        JsonNode media = call("/adasRiskEvidence/getEvidenceMediaList", "ids", mediaId);
         assertThat(media.get(0).get("id").asText()).isEqualTo(mediaId);
         assertThat(media.get(0).get("riskEvent").asText()).isEqualTo("6502");
         assertThat(media.get(0).get("warTime").asText()).isEqualTo(time);
         assertThat(media.get(0).get("riskResult").asText()).isEqualTo("3");
         assertThat(media.get(0).get("mediaUrlNew").asText()).isEqualTo("http://media/a.jpg");
 
-        JsonNode info = call("/adasRiskEvidence/queryMediaInfo", "mediaIds", mediaId, "mediaIds",
+        JsonNode info = call("/adasRiskEvidence/queryMediaInfo", "ids", mediaId, "ids",
             UUID.randomUUID().toString());
         assertThat(info).hasSize(1);
         assertThat(info.get(0).get("mediaName").asText()).isEqualTo("a.jpg");
@@ -42,7 +42,7 @@ class AdasRiskEvidenceJobTest extends JobTest {
         assertThat(info.get(0).get("warTime").asText()).isEqualTo(time);
         assertThat(info.get(0).get("riskLevel").asText()).isEqualTo("2");
 
-        JsonNode evidence = call("/adasRiskEvidence/getEvidenceByRiskEventId", "riskEventId", eventId);
+        JsonNode evidence = call("/adasRiskEvidence/getEvidenceByRiskEventId", "eventId", eventId);
         assertThat(evidence.get("eventNumber").asText()).isEqualTo("E001");
         assertThat(evidence.get("riskId").asText()).isEqualTo("risk-1");
         assertThat(evidence.get("driver").asText()).isEqualTo("李四");

@@ -52,7 +52,7 @@ class AdasRiskManageIntelligenceJobTest extends JobTest {
             db10.hset("MONITOR:INFO:" + vehicleId, "orgName", "二车队");
         }
 
-        JsonNode list = call("/adasRiskManageIntelligence/getEventList", "array", older, "array", newer, "6502", "前向碰撞");
+        JsonNode list = call("/adasRiskManageIntelligence/getEventList", "eventIds", older, "eventIds", newer, "6502", "前向碰撞");
         assertThat(list).hasSize(2);
         assertThat(list.get(0).get("id").asText()).isEqualTo(newer);
         assertThat(list.get(0).get("eventName").asText()).isEqualTo("前向碰撞");
@@ -60,7 +60,7 @@ class AdasRiskManageIntelligenceJobTest extends JobTest {
         assertThat(list.get(0).get("vehiclePurpose").asText()).isEqualTo("客运");
         assertThat(list.get(0).get("vehicleStatus").asText()).startsWith("ACC:打开,");
 
-        JsonNode v1 = call("/adasRiskManageIntelligence/v1p1ListRiskEvent", "array", older, "array", newer);
+        JsonNode v1 = call("/adasRiskManageIntelligence/v1p1ListRiskEvent", "eventIds", older, "eventIds", newer);
         assertThat(v1.get(1).get("id").asText()).isEqualTo(older);
         assertThat(v1.get(1).get("groupName").asText()).isEqualTo("二车队");
         assertThat(v1.get(1).get("vehiclePurpose").asText()).isEqualTo("货运");
@@ -97,7 +97,7 @@ class AdasRiskManageIntelligenceJobTest extends JobTest {
         dealInfo.put("handleType", "语音提醒");
         dealInfo.put("warnStatus", 1);
         dealInfo.put("driverName", "");
-        call("/adasRiskManageIntelligence/saveRiskDealInfos", dealInfo, "dealTime", "1700000900000");
+        call("/adasRiskManageIntelligence/saveRiskDealInfos", dealInfo, "now", "1700000900000");
         Map<String, Object> risk = row("SELECT STATUS, DEAL_ID, DEAL_TIME, FILE_TIME, WARN_STATUS0, DRIVER_NAMES FROM RISK"
             + " WHERE ID = ?", UuidUtils.getBytesFromStr(riskId));
         assertThat(risk.get("STATUS")).isEqualTo((byte) 6);

@@ -44,7 +44,7 @@ public class PositionalAddressController {
     }
 
     @PostMapping("/batchAddressDispose")
-    public Map<String, String> batchAddressDispose(@RequestParam(required = false) Set<String> coordinatesList, @RequestParam boolean enableGeoApi) {
+    public Map<String, String> batchAddressDispose(@RequestParam Set<String> coordinatesList, @RequestParam boolean enableGeoApi) {
         return positionalAddressService.batchAddressDispose(coordinatesList, enableGeoApi);
     }
 

@@ -33,8 +33,8 @@ public class PositionalController {
     }
 
     @PostMapping("/getHistoryPositionalData")
-    public List<PositionalDTO> getHistoryPositionalData(@RequestParam(required = false) String byteVehicleId, @RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr) throws Exception {
-        return positionalService.getHistoryPositionalData(byteVehicleId, startTimeStr, endTimeStr);
+    public List<PositionalDTO> getHistoryPositionalData(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return positionalService.getHistoryPositionalData(monitorId, startTime, endTime);
     }
 
     @PostMapping("/getMonitorPositionalNumStatisticByUserName")

@@ -40,8 +40,8 @@ public class MileageInfoController {
     }
 
     @PostMapping("/getDailyMileInfo")
-    public List<MileageDetailBO> getDailyMileInfo(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTimeStr, @RequestParam(required = false) String endTimeStr) throws Exception {
-        return mileageInfoService.getDailyMileInfo(monitorId, startTimeStr, endTimeStr);
+    public List<MileageDetailBO> getDailyMileInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return mileageInfoService.getDailyMileInfo(monitorIds, startTime, endTime);
     }
 
     @PostMapping("/listMonitorMonthEveryDayGpsMile")
@@ -51,8 +51,8 @@ public class MileageInfoController {
     }
 
     @PostMapping("/listMonitorMonthEveryDayMile")
-    public List<V1P1MileageStatisticInfoDTO> listMonitorMonthEveryDayMile(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String monthStr) throws Exception {
-        return mileageInfoService.listMonitorMonthEveryDayMile(monitorId, monthStr);
+    public List<V1P1MileageStatisticInfoDTO> listMonitorMonthEveryDayMile(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String month) throws Exception {
+        return mileageInfoService.listMonitorMonthEveryDayMile(monitorId, month);
     }
 
     @PostMapping("/listMonitorDateMile")

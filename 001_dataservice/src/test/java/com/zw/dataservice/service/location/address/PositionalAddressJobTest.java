@@ -1,10 +1,16 @@
 package com.zw.dataservice.service.location.address;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.alibaba.fastjson.JSONArray;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
+import com.zw.dataservice.domain.location.query.PositionInfo;
+import com.zw.dataservice.utils.AddressUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,6 +53,22 @@ class PositionalAddressJobTest extends JobTest {
         // one value is one coordinate, not two keys split at its comma
         map = call("/positionalAddress/batchAddressDispose", "coordinatesList", "104.0718,30.6631", "enableGeoApi", "false");
         assertThat(map.get("104.0718,30.6631").asText()).isEqualTo("四川省成都市锦江区");
+    }
+
+    @Test
+    void batchWithoutCoordinatesAnswers400() throws Exception {
+        mvc.perform(post("/positionalAddress/batchAddressDispose").param("enableGeoApi", "false"))
+            .andExpect(status().isBadRequest());
+    }
+
+    @Test
+    void anAnswerWithoutAddressComponentKeepsTheLaterAnswersOnTheirKeys() {
+        JSONArray regeocodes = JSONArray.parseArray("[{\"formatted_address\":\"甲\",\"addressComponent\":[]},"
+            + "{\"formatted_address\":\"乙\",\"addressComponent\":{\"province\":\"四川省\"}}]");
+        Map<String, PositionInfo> infos = AddressUtil.parseListPositionInfo(
+            Arrays.asList("1.0,1.0", "104.1,30.6", "105.1,31.6"), regeocodes, 1);
+        assertThat(infos).containsOnlyKeys("105.1,31.6");
+        assertThat(infos.get("105.1,31.6").getFormattedAddress()).isEqualTo("乙");
     }
 
     @Test

@@ -42,8 +42,8 @@ class PositionalJobTest extends JobTest {
     @Test
     void historyPositionalDataOfTheRange() throws Exception {
         String monitorId = seedTrack();
-        JsonNode list = call("/positional/getHistoryPositionalData", "byteVehicleId", monitorId,
-            "startTimeStr", fmt(T0 - 60), "endTimeStr", fmt(T0 + 3600));
+        JsonNode list = call("/positional/getHistoryPositionalData", "monitorId", monitorId,
+            "startTime", fmt(T0 - 60), "endTime", fmt(T0 + 3600));
         assertThat(list).hasSize(2);
         assertThat(list.get(0).get("monitorId").asText()).isEqualTo(monitorId);
         assertThat(list.get(0).get("time").asLong()).isEqualTo(T0);
@@ -72,6 +72,7 @@ class PositionalJobTest extends JobTest {
         body.put("reissueFlag", 1);
         JsonNode list = call("/positional/v1p1ListHistoryBasicAndSensorPositional", body);
         assertThat(list).hasSize(1);
+        assertThat(list.get(0).get("monitorId").asText()).isEqualTo(monitorId);
         assertThat(list.get(0).get("time").asText()).isEqualTo(String.valueOf(T0 + 30));
         assertThat(list.get(0).get("mileageTotal").asDouble()).isEqualTo(11.0);
     }
@@ -90,8 +91,8 @@ class PositionalJobTest extends JobTest {
         Map<String, String> expected = Map.of("tempValueTwo", "21", "wetnessValueTwo", "61", "winchSpeed", "3",
             "loadObjOne", "load", "fuelAmountTwo", "30.5", "fuelSpillOne", "1.5", "tirePressureParameter", "tyre",
             "obdTripData", "trip", "checkDataOne", "2.5");
-        JsonNode history = call("/positional/getHistoryPositionalData", "byteVehicleId", monitorId,
-            "startTimeStr", fmt(T0 - 60), "endTimeStr", fmt(T0 + 3600));
+        JsonNode history = call("/positional/getHistoryPositionalData", "monitorId", monitorId,
+            "startTime", fmt(T0 - 60), "endTime", fmt(T0 + 3600));
         JsonNode v1p1 = call("/positional/v1p1ListHistoryBasicAndSensorPositional", query(monitorId));
         for (JsonNode list : new JsonNode[] {history, v1p1}) {
             assertThat(list).hasSize(3);

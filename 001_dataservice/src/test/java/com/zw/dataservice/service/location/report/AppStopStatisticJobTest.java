@@ -62,13 +62,14 @@ class AppStopStatisticJobTest extends JobTest {
             117.321f, 31.877f, "安徽省合肥市蜀山区");
         String sql = "UPSERT INTO STOP_STATISTIC_202311 (MONITOR_ID, DAY, DEVICE_STOP_NUM, DEVICE_DURATION,"
             + " DEVICE_IDLE_SPEED_MILE, DEVICE_STOP_LOCATION) VALUES (?, ?, ?, ?, ?, ?)";
-        phoenix(sql, UuidUtils.getBytesFromStr(a), day(1), 2, 600L, 1.5, "104.1,30.6");
-        phoenix(sql, UuidUtils.getBytesFromStr(a), day(2), 3, 900L, 2.25, "117.321,31.877");
+        phoenix(sql, UuidUtils.getBytesFromStr(a), day(1), 2, 600L, 0.05, "104.1,30.6");
+        phoenix(sql, UuidUtils.getBytesFromStr(a), day(2), 3, 900L, 0.1, "117.321,31.877");
         JsonNode detail = call("/appStopStatistic/getParkingDetailInfo", "monitorId", a,
             "startTime", "20231101000000", "endTime", "20231103235959");
         assertThat(detail.get("totalStopNumber").asInt()).isEqualTo(5);
         assertThat(detail.get("totalStopTime").asLong()).isEqualTo(1500L);
-        assertThat(detail.get("totalStopMile").asDouble()).isEqualTo(3.75);
+        // the sum 0.15000000000000002 to one place, as the stop report rounds its mileage
+        assertThat(detail.get("totalStopMile").asDouble()).isEqualTo(0.2);
         assertThat(detail.get("lastStopLocation").asText()).isEqualTo("安徽省合肥市蜀山区");
         assertThat(detail.get("stopDetail")).hasSize(3);
         assertThat(detail.get("stopDetail").get(0).get("stopNumber").asInt()).isEqualTo(2);

@@ -37,11 +37,11 @@ class MileageInfoJobTest extends JobTest {
         assertThat(sum.get(0).get("deviceMile").asDouble()).isEqualTo(12.8);
         assertThat(sum.get(0).get("deviceTravelTime").asLong()).isEqualTo(150);
 
-        JsonNode daily = call("/mileageInfo/getDailyMileInfo", "monitorId", id, "startTimeStr", "20231030", "endTimeStr", "20231102");
+        JsonNode daily = call("/mileageInfo/getDailyMileInfo", "monitorIds", id, "startTime", "20231030", "endTime", "20231102");
         assertThat(daily.get(0).get("detail")).hasSize(2);
         assertThat(daily.get(0).get("detail").get(0).get("day").asLong()).isEqualTo(day(11, 1));
 
-        JsonNode month = call("/mileageInfo/listMonitorMonthEveryDayMile", "monitorId", id, "monthStr", "202311");
+        JsonNode month = call("/mileageInfo/listMonitorMonthEveryDayMile", "monitorId", id, "month", "202311");
         assertThat(month).hasSize(2);
         assertThat(month.get(1).get("day").asText()).isEqualTo("20231103");
         assertThat(month.get(1).get("gpsMile").asDouble()).isEqualTo(100);

@@ -22,7 +22,7 @@ public class TrackValidReportController {
     }
 
     @PostMapping("/trackValidityReportService")
-    public TrackValidReportInfoDTO trackValidityReportService(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return trackValidReportService.trackValidityReportService(monitorIds, startTime, endTime);
+    public TrackValidReportInfoDTO trackValidityReportService(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return trackValidReportService.trackValidityReportService(monitorId, startTime, endTime);
     }
 }

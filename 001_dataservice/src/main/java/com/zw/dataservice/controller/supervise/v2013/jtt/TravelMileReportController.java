@@ -32,8 +32,8 @@ public class TravelMileReportController {
     }
 
     @PostMapping("/getTravelDetail")
-    public List<TravelDetailInfoDTO> getTravelDetail(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam int queryType) throws Exception {
-        return travelMileReportService.getTravelDetail(monitorIds, startTime, endTime, queryType);
+    public List<TravelDetailInfoDTO> getTravelDetail(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam int type) throws Exception {
+        return travelMileReportService.getTravelDetail(monitorId, startTime, endTime, type);
     }
 
     @PostMapping("/findPositionalDetail")

@@ -24,7 +24,7 @@ public class LocationQualifiedRateReportController {
     }
 
     @PostMapping("/getLocationQualifiedRateInfo")
-    public List<LocationQualifiedRateInfo> getLocationQualifiedRateInfo(@RequestParam(required = false) String queryMonitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return locationQualifiedRateReportService.getLocationQualifiedRateInfo(queryMonitorIds, startTime, endTime);
+    public List<LocationQualifiedRateInfo> getLocationQualifiedRateInfo(@RequestParam(required = false) String monitorIs, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return locationQualifiedRateReportService.getLocationQualifiedRateInfo(monitorIs, startTime, endTime);
     }
 }

@@ -24,7 +24,7 @@ public class OverSpeedAlarmDetailReportController {
     }
 
     @PostMapping("/getOverSpeedAlarmDetailList")
-    public List<SxOverSpeedAlarmInfoDTO> getOverSpeedAlarmDetailList(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) Integer alarmGradeLevel) throws Exception {
-        return overSpeedAlarmDetailReportService.getOverSpeedAlarmDetailList(monitorIds, startTime, endTime, alarmGradeLevel);
+    public List<SxOverSpeedAlarmInfoDTO> getOverSpeedAlarmDetailList(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) Integer speedType) throws Exception {
+        return overSpeedAlarmDetailReportService.getOverSpeedAlarmDetailList(monitorIds, startTime, endTime, speedType);
     }
 }

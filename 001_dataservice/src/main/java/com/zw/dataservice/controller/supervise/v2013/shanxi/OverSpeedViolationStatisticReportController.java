@@ -24,7 +24,7 @@ public class OverSpeedViolationStatisticReportController {
     }
 
     @PostMapping("/getOverSpeedViolationStatisticInfo")
-    public List<OverSpeedViolationInfo> getOverSpeedViolationStatisticInfo(@RequestParam(required = false) String queryMonitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return overSpeedViolationStatisticReportService.getOverSpeedViolationStatisticInfo(queryMonitorIds, startTime, endTime);
+    public List<OverSpeedViolationInfo> getOverSpeedViolationStatisticInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return overSpeedViolationStatisticReportService.getOverSpeedViolationStatisticInfo(monitorIds, startTime, endTime);
     }
 }

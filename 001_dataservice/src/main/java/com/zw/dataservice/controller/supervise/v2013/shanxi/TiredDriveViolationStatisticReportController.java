@@ -24,7 +24,7 @@ public class TiredDriveViolationStatisticReportController {
     }
 
     @PostMapping("/getTiredDriveViolationStatisticInfo")
-    public List<TiredDriveViolationInfo> getTiredDriveViolationStatisticInfo(@RequestParam(required = false) String queryMonitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
-        return tiredDriveViolationStatisticReportService.getTiredDriveViolationStatisticInfo(queryMonitorIds, startTime, endTime);
+    public List<TiredDriveViolationInfo> getTiredDriveViolationStatisticInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime) throws Exception {
+        return tiredDriveViolationStatisticReportService.getTiredDriveViolationStatisticInfo(monitorIds, startTime, endTime);
     }
 }

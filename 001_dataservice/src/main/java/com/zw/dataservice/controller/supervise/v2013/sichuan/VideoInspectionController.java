@@ -30,7 +30,7 @@ public class VideoInspectionController {
     }
 
     @PostMapping("/listDetailInfo")
-    public List<VideoInspectionDetailBO> listDetailInfo(@RequestParam(required = false) String monitorId, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) Integer signStatus) throws Exception {
-        return videoInspectionService.listDetailInfo(monitorId, startTime, endTime, signStatus);
+    public List<VideoInspectionDetailBO> listDetailInfo(@RequestParam(required = false) String monitorIds, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, @RequestParam(required = false) Integer status) throws Exception {
+        return videoInspectionService.listDetailInfo(monitorIds, startTime, endTime, status);
     }
 }

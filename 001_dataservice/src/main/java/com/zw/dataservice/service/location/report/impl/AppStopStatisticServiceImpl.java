@@ -1,5 +1,6 @@
 package com.zw.dataservice.service.location.report.impl;
 
+import com.zw.common.util.OperationUtil;
 import com.zw.dataservice.domain.supervise.v2013.jtt.StopMileInfo;
 import com.zw.dataservice.dto.location.report.stop.AppStopDetailDTO;
 import com.zw.dataservice.dto.location.report.stop.AppStopDetailStatisticInfoDTO;
@@ -189,7 +190,7 @@ public class AppStopStatisticServiceImpl implements AppStopStatisticService {
 
         resultObj.setTotalStopNumber(stopNumber);
         resultObj.setTotalStopTime(stopTimes);
-        resultObj.setTotalStopMile(stopMile);
+        resultObj.setTotalStopMile(OperationUtil.preservedDecimalPlace(stopMile, true, 1));
         String lastStopLocation = getLastStopLocation(parkingInfoList);
         resultObj.setLastStopLocation(lastStopLocation);
     }

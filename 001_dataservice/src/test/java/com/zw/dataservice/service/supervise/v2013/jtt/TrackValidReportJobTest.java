@@ -25,7 +25,7 @@ class TrackValidReportJobTest extends JobTest {
         phoenix(sql, id, t0 + 3600, "川G1", "分组G", "货车", "60", "50.0", "104.2", "30.7");
         phoenix(sql, id, t0 + 7200, "川G1", "分组G", "货车", "80", "300.0", "104.3", "30.8");
         phoenix(sql, id, t0 + 90000, "川G1", "分组G", "货车", "0", "900.0", "104.4", "30.9"); // outside the range
-        JsonNode result = call("/trackValidReport/trackValidityReportService", "monitorIds", a,
+        JsonNode result = call("/trackValidReport/trackValidityReportService", "monitorId", a,
             "startTime", "20231010000000", "endTime", "20231010235959");
         assertThat(result.get("monitorId").asText()).isEqualTo(a);
         assertThat(result.get("monitorName").asText()).isEqualTo("川G1");

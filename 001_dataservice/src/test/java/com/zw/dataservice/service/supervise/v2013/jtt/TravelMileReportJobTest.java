@@ -59,8 +59,8 @@ class TravelMileReportJobTest extends JobTest {
         phoenix(sql, id, 1, millis(10, 14), millis(10, 15), "川J1", 20.26, 3600000L, null, "117.321,31.877", "0.0,0.0", 1.55);
         phoenix(sql, id, 1, millis(10, 9), millis(10, 10), "川J1", 5.0, 3600000L, 8.04, "0.0,0.0", "117.321,31.877", null);
         phoenix(sql, id, 0, millis(10, 11), millis(10, 12), "川J1", 7.0, 3600000L, 7.0, "0.0,0.0", "0.0,0.0", 0.0);
-        JsonNode result = call("/travelMileReport/getTravelDetail", "monitorIds", a,
-            "startTime", "20231010000000", "endTime", "20231010235959", "queryType", "1");
+        JsonNode result = call("/travelMileReport/getTravelDetail", "monitorId", a,
+            "startTime", "20231010000000", "endTime", "20231010235959", "type", "1");
         assertThat(result).hasSize(2);
         JsonNode first = result.get(0);
         assertThat(first.get("monitorId").asText()).isEqualTo(a);

@@ -32,7 +32,7 @@ class LocationQualifiedRateReportServiceJobTest extends JobTest {
         position(bad, t + 60, "150.1", "60");
 
         JsonNode rows = call("/locationQualifiedRateReport/getLocationQualifiedRateInfo",
-            "queryMonitorIds", good + "," + bad, "startTime", "20231009000000", "endTime", "20231009235959");
+            "monitorIs", good + "," + bad, "startTime", "20231009000000", "endTime", "20231009235959");
 
         assertThat(rows).hasSize(2);
         JsonNode first = rows.get(0);

@@ -27,7 +27,7 @@ class OverSpeedAlarmDetailReportServiceJobTest extends JobTest {
         phoenix(sql, id, start + 3_600_000, 2, start + 3_700_000, "112.5,37.8", "112.6,37.9", "130");
 
         JsonNode rows = call("/overSpeedAlarmDetailReport/getOverSpeedAlarmDetailList", "monitorIds", monitorId,
-            "startTime", "20231009000000", "endTime", "20231009235959", "alarmGradeLevel", "1");
+            "startTime", "20231009000000", "endTime", "20231009235959", "speedType", "1");
 
         assertThat(rows).hasSize(1);
         JsonNode row = rows.get(0);

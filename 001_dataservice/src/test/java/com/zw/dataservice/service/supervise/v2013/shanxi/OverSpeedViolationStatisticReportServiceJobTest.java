@@ -27,7 +27,7 @@ class OverSpeedViolationStatisticReportServiceJobTest extends JobTest {
         phoenix(sql, id, start + 60_000, 2, "晋A00003", start + 120_000, "112.5,37.8");
 
         JsonNode rows = call("/overSpeedViolationStatisticReport/getOverSpeedViolationStatisticInfo",
-            "queryMonitorIds", monitorId, "startTime", "20231009000000", "endTime", "20231009235959");
+            "monitorIds", monitorId, "startTime", "20231009000000", "endTime", "20231009235959");
 
         assertThat(rows).hasSize(1);
         JsonNode row = rows.get(0);

@@ -26,7 +26,7 @@ class TiredDriveViolationStatisticReportServiceJobTest extends JobTest {
         phoenix(sql, id, start + 3_600_000, "112.6,37.9");
 
         JsonNode rows = call("/tiredDriveViolationStatisticReport/getTiredDriveViolationStatisticInfo",
-            "queryMonitorIds", monitorId, "startTime", "20231009000000", "endTime", "20231009235959");
+            "monitorIds", monitorId, "startTime", "20231009000000", "endTime", "20231009235959");
 
         assertThat(rows).hasSize(1);
         JsonNode row = rows.get(0);

@@ -69,8 +69,8 @@ class VideoInspectionServiceJobTest extends JobTest {
         phoenix(DETAIL, id, t + 60, 1, String.valueOf((t + 60) * 1000), 1, null);
         phoenix(DETAIL, id, t + 120, 1, String.valueOf((t + 120) * 1000), 0, null);
 
-        JsonNode rows = call("/videoInspection/listDetailInfo", "monitorId", monitorId, "startTime", "20231009000000",
-            "endTime", "20231009235959", "signStatus", "1");
+        JsonNode rows = call("/videoInspection/listDetailInfo", "monitorIds", monitorId, "startTime", "20231009000000",
+            "endTime", "20231009235959", "status", "1");
 
         assertThat(rows).hasSize(1);
         assertThat(rows.get(0).get("monitorId").asText()).isEqualTo(monitorId);
