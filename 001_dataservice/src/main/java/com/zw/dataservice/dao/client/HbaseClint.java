@@ -39,11 +39,11 @@ public class HbaseClint {
     // 初始化连接
     private void initConnection() {
         try {
-            // If construction throws, the error is only logged and startup goes on, leaving
-            // hbaseHelper null.
+            // If construction throws, the error is logged and rethrown so startup fails.
             hbaseHelper = new HbaseHelper(this.configData.getZookeeperQuorum(), "/hbase-unsecure", this.configData.getNameSpace());
         } catch (Exception e) {
             logger.error("初始化HBase服务失败！", e);
+            throw new IllegalStateException("初始化HBase服务失败！", e);
         }
 
     }
