@@ -7,5 +7,13 @@ public class TireSensorField {
 
     private String tirePressureParameter;
 
+    public String getTirePressureParameter() {
+        return tirePressureParameter;
+    }
+
+    public void setTirePressureParameter(String tirePressureParameter) {
+        this.tirePressureParameter = tirePressureParameter;
+    }
+
 
 }
