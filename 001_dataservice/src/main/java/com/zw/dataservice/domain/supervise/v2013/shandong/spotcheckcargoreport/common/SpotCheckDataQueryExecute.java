@@ -51,7 +51,12 @@ public class SpotCheckDataQueryExecute {
             ThreadTaskUtils.runCallable(alarmFutureTask);
 
             //最多等待10秒
-            countDown.await(10L, TimeUnit.SECONDS);
+            if (!countDown.await(10L, TimeUnit.SECONDS)) {
+                onlineFutureTask.cancel(true);
+                alarmFutureTask.cancel(true);
+                logger.error("普货抽查报表查询在线数据和报警数据超时");
+                return null;
+            }
 
             List<SpotCheckOnlineInfo> spotCheckOnlineInfos = onlineFutureTask.get();
             List<SpotCheckAlarmInfo> spotCheckAlarmInfos = alarmFutureTask.get();
