@@ -186,7 +186,7 @@ public class AdasEventShowDTO {
 		eventShow.weather = HbaseUtil.getString("WEATHER", res);
 		eventShow.vehicleStatus = getVehicleStatus(HbaseUtil.getInteger("VEHICLE_STATUS", res));
 		eventShow.level = (int)HbaseUtil.getByte("LEVEL", res);
-		eventShow.protocolType = (int) HbaseUtil.getInteger("PROTOCOL_TYPE", res);
+		eventShow.protocolType = HbaseUtil.getInteger("PROTOCOL_TYPE", res);
 		return eventShow;
 	}
 	/**
