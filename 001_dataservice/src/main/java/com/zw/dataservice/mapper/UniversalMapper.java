@@ -456,13 +456,12 @@ public interface UniversalMapper {
      */
     @Mappings(
             {
-                    // alarmTime is filled from the alarm's end time, while location and address
-                    // come from its start. Properties not listed are copied only where the names
-                    // match.
+                    // alarmTime, location and address all come from the alarm's start. Properties
+                    // not listed are copied only where the names match.
                     @Mapping(source = "speedTime", target = "overSpeedTime"),
                     @Mapping(source = "alarmStartLocation", target = "alarmLocation"),
                     @Mapping(source = "alarmStartAddress", target = "alarmAddress"),
-                    @Mapping(source = "alarmEndTime", target = "alarmTime")
+                    @Mapping(source = "alarmStartTime", target = "alarmTime")
             }
     )
     V1p1ForwardingAlarmHandleInfoDTO t808AlarmHandleInfoToForwardAlarmHandleInfo(V1p2AlarmHandleDTO source);
