@@ -33,7 +33,7 @@ public class PageParamBean {
      */
     public void setQueryParam() {
 
-        if(Objects.isNull(page)){
+        if(Objects.isNull(page) || page < 1){
 
             setPage(1);
 
