@@ -60,7 +60,7 @@ public class DayOfflineMoveQueryParam extends PageParamBean {
         checkMonitorId();
         checkQueryTime();
         if (Objects.isNull(getMoveDistance())) {
-            this.setMoveDistance(50);
+            this.setMoveDistance(50 * 1000);
         }
         if (Objects.isNull(getOfflineTime())) {
             // 30 * 60 = 1800 seconds, the smallest value the Min annotation allows.

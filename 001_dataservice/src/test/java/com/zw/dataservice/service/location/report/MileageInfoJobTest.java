@@ -80,6 +80,9 @@ class MileageInfoJobTest extends JobTest {
 
         JsonNode page = call("/mileageInfo/listMonitorDayOfflineMoveInfo", query);
         assertThat(page.get("items")).hasSize(1);
+        // without moveDistance and offlineTime their least values, 50 km and 30 minutes, apply
+        assertThat(call("/mileageInfo/listMonitorDayOfflineMoveInfo", Map.of("monitorIds", id, "date", "20231101"))
+            .get("items")).hasSize(1);
         JsonNode move = page.get("items").get(0);
         assertThat(move.get("displaceMile").asDouble()).isEqualTo(62.3);
         assertThat(move.get("startTime").asText()).isEqualTo("20231101090000");
