@@ -47,7 +47,8 @@ public class AdasRiskManageIntelligenceServiceImpl implements AdasRiskManageInte
 
     @Override
     public List<AdasEventShowDTO> getEventList(List<String> eventIds, Map<String, String> eventMap) {
-        return AdasEventShowDTO.getEventList(queryEvents(eventIds), eventMap);
+        Result[] results = queryEvents(eventIds);
+        return results == null ? new ArrayList<>() : AdasEventShowDTO.getEventList(results, eventMap);
     }
 
     /**
@@ -71,7 +72,11 @@ public class AdasRiskManageIntelligenceServiceImpl implements AdasRiskManageInte
 
     @Override
     public List<AdasEventShowDTO> v1p1ListRiskEvent(List<String> eventIds, Map<String, String> eventMap) throws Exception{
-        return v1p1getEventList(queryEvents(eventIds), eventMap);
+        Result[] results = queryEvents(eventIds);
+        if (results == null) {
+            return new ArrayList<>();
+        }
+        return v1p1getEventList(results, eventMap);
     }
 
 
