@@ -509,7 +509,7 @@ public class AlarmHandleServiceImpl implements AlarmHandleService {
         handle809Business(param, alarmHandleDO.getAlarmEndTime());
         // The 809 message above is cached even for an alarm that is already handled, because it
         // runs before this check. Only the store and the counts are skipped.
-        if (alarmHandleDO.getStatus() == 1) {
+        if (Objects.equals(alarmHandleDO.getStatus(), 1)) {
             return;
         }
         // The handle result is derived from the handle type and written as HANDLE_RESULT by the
@@ -617,7 +617,7 @@ public class AlarmHandleServiceImpl implements AlarmHandleService {
         v1p2Handle809Business(param, alarmHandleDO.getAlarmEndTime());
         // As in v1p1UpdateAlarmInfo, the message is cached before this check, and an already
         // handled alarm skips only the store and the counts.
-        if (alarmHandleDO.getStatus() == 1) {
+        if (Objects.equals(alarmHandleDO.getStatus(), 1)) {
             return;
         }
         param.setHandleResult(
