@@ -313,6 +313,10 @@ public class AlarmSearchServiceImpl implements AlarmSearchService {
         Jedis dataBaseFourTeen = RedisUtil.getJedis(14);
         //判段车辆ID集合和数据库是否为空
         if (StringUtils.isBlank(monitorIds) || Objects.isNull(dataBaseFourTeen)) {
+            if (Objects.nonNull(dataBaseFourTeen)) {
+                //归还数据库连接
+                RedisUtil.returnResource(dataBaseFourTeen);
+            }
             return numberStatisticList;
         }
         try {
@@ -831,6 +835,8 @@ public class AlarmSearchServiceImpl implements AlarmSearchService {
                     pipeline.hincrBy(fileKey, "processed", e.getHandleNum());
                 });
             }
+            //同步执行流水线中的命令
+            pipeline.sync();
         } finally {
             //释放连接
             RedisUtil.returnResource(dataBaseFourTeen);
