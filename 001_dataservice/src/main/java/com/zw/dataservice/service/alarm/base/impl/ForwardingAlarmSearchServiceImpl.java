@@ -238,6 +238,9 @@ public class ForwardingAlarmSearchServiceImpl implements ForwardingAlarmSearchSe
             // both 808 and ADAS rows.
             if (forwardingAlarmHandleInfoDO == null) {
                 forwardingAlarmHandleInfoDO = cacheAlarm.get(alarmForwardInfo.getRiskEventId());
+                if (forwardingAlarmHandleInfoDO == null) {
+                    continue;
+                }
                 // ADAS rows are found by risk event id, and RISK_EVENT records carry no alarm
                 // type, so the forward row's type is copied in. Changing the shared cached record
                 // is harmless because a fresh copy is taken right after for each forward row.
