@@ -63,7 +63,8 @@ public class OmissionReportAlarmServiceImpl implements OmissionReportAlarmServic
         // Rates are set on the DO objects in place, so this must run before they are mapped to
         // DTOs.
         calculationRate(queryResult, queryMonthFirstDayTime);
-        return queryResult.stream().map(OrgOmissionReportAlarmDayStatisticDTO::new).collect(Collectors.toList());
+        return queryResult.stream().filter(dayDo -> dayDo.getDay() >= queryMonthFirstDayTime)
+                .map(OrgOmissionReportAlarmDayStatisticDTO::new).collect(Collectors.toList());
     }
 
     /**
@@ -161,7 +162,8 @@ public class OmissionReportAlarmServiceImpl implements OmissionReportAlarmServic
         }
 
         calculationRate(queryResult, queryMonthFirstDayTime);
-        return queryResult.stream().map(OrgOmissionReportAlarmDetailDTO ::new ).collect(Collectors.toList());
+        return queryResult.stream().filter(dayDo -> dayDo.getDay() >= queryMonthFirstDayTime)
+                .map(OrgOmissionReportAlarmDetailDTO ::new ).collect(Collectors.toList());
     }
 
     /**

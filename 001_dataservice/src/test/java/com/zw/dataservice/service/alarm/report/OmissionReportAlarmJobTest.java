@@ -67,8 +67,8 @@ class OmissionReportAlarmJobTest extends JobTest {
         assertThat(first.get("total").asLong()).isEqualTo(3L);
         assertThat(first.get("ringRate").asDouble()).isEqualTo(50.0);
         assertThat(first.get("monthRate").asDouble()).isEqualTo(-50.0);
-        // days before the month are only the base of the comparison
-        assertThat(byDay(result, "20250228").get("ringRate").isNull()).isTrue();
+        // days before the month are only the base of the comparison, not rows of the answer
+        assertThat(byDay(result, "20250228")).isNull();
     }
 
     @Test
