@@ -617,7 +617,7 @@ public class SichuanOverSpeedInfoServiceImpl implements SichuanOverSpeedInfoServ
         }
         monitorRankInfo.forEach(info -> {
             info.setMonitorIdStr(UuidUtils.getUUIDStrFromBytes(info.getMonitorId()));
-            info.setDayStr(DateFormatUtils.format(info.getDay(), "yyyyMM"));
+            info.setDayStr(DateFormatUtils.format(info.getDay() * 1000, "yyyyMM"));
             Integer less20PerNum = info.getCntP20T5() + info.getCntP20T10() + info.getCntP20Tmax();
             info.setLess20PerNum(less20PerNum);
             Integer cent20To50PerNum = info.getCntP50T5() + info.getCntP50T10() + info.getCntP50Tmax();
