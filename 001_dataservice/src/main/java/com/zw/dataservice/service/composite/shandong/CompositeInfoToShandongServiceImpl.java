@@ -392,15 +392,18 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
             jedis = RedisUtil.getJedis(7);
             Pipeline pl = jedis.pipelined();
             List<Response<String>> lastLocationResponseArr = new ArrayList<>();
+            List<String> requestedMonitorIdList = new ArrayList<>();
             monitorIdSet.forEach(monitorId -> {
                 String key = monitorId + "-" + "location";
+                requestedMonitorIdList.add(monitorId);
                 lastLocationResponseArr.add(pl.get(key));
             });
             pl.sync();
             // An exception anywhere in this loop is caught below. The sets then keep only the
             // vehicles handled before the failure. A value with no "data" or "msgBody" object also
             // ends the loop that way.
-            for(Response<String> stringResponse : lastLocationResponseArr){
+            for(int i = 0; i < lastLocationResponseArr.size(); i++){
+                Response<String> stringResponse = lastLocationResponseArr.get(i);
                 String location = stringResponse.get();
                 if(StringUtils.isBlank(location)){
                     continue;
@@ -411,9 +414,9 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
                 if(Objects.isNull(monitorInfo)){
                     continue;
                 }
-                // The id added to the sets is the monitorInfo "monitorName" value, not the Redis
-                // key. It is later matched against the organisation vehicle ids.
-                String monitorId = monitorInfo.getString("monitorName");
+                // The id added to the sets is the vehicle id used to build the Redis key. It is
+                // later matched against the organisation vehicle ids.
+                String monitorId = requestedMonitorIdList.get(i);
                 if(StringUtils.isBlank(monitorId)){
                     continue;
                 }

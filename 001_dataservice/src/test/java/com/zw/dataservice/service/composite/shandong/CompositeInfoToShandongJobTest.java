@@ -8,6 +8,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.zw.dataservice.JobTest;
 import com.zw.db.hbase.util.UuidUtils;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,6 +69,24 @@ class CompositeInfoToShandongJobTest extends JobTest {
         JsonNode v1p1 = call("/compositeInfoToShandong/v1p1ListOrgMonitorRecord", query(orgId, T0, T0 + 3600)).get(0);
         assertThat(v1p1.get("orgName").asText()).isEqualTo("山东货运");
         assertThat(v1p1.get("onlineMonitorNumber").asInt()).isEqualTo(1);
+    }
+
+    @Test
+    void todayCountsTheMonitorsOnlineByTheirLastLocation() throws Exception {
+        String orgId = UUID.randomUUID().toString();
+        String online = UUID.randomUUID().toString();
+        try (Jedis jedis = redis(10)) {
+            jedis.sadd("group_cargo_vehicle_" + orgId, online);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        try (Jedis jedis = redis(7)) {
+            jedis.set(online + "-location", "{\"data\":{\"msgBody\":{\"gpsTime\":\""
+                + new SimpleDateFormat("yyMMddHHmmss").format(new Date(now * 1000L))
+                + "\",\"monitorInfo\":{\"monitorName\":\"鲁A22222\"}}}}");
+        }
+        long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        JsonNode record = call("/compositeInfoToShandong/listOrgMonitorRecord", query(orgId, dayStart, now)).get(0);
+        assertThat(record.get("onlineMonitorNumber").asInt()).isEqualTo(1);
     }
 
     @Test
