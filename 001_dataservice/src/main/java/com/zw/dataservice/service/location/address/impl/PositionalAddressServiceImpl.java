@@ -428,6 +428,7 @@ public class PositionalAddressServiceImpl implements PositionalAddressService {
                 }
                 return addressMap;
             } catch (IOException e) {
+                logger.error("批量从hbase获取地址信息出错,共{}条", coordinateList.size(), e);
                 return new HashMap<>();
             }
         }
