@@ -253,7 +253,7 @@ public class PositionalServiceImpl implements PositionalService {
      */
     private PageResultBean<LocationNumDetailDTO> v1p1GetPageResultBean(List<String> user809MonitorId, PositionalNumStatisticParam param) {
         //1.获取在线数据
-        List<String> onlineMonitorId=getOnlineMonitorId(user809MonitorId,param.getDateTime());
+        List<String> onlineMonitorId=v1p1GetOnlineMonitorId(user809MonitorId,param.getDateTime());
         List<String> offlineMonitorId=v1p1GetOffLineMonitorIdList(user809MonitorId,onlineMonitorId);
         PageResultBean<LocationNumDetailDTO> pageResultBean;
         if (param.getType()!=QUERY_DATA_TYPE_OFFLINE){
@@ -714,6 +714,27 @@ public class PositionalServiceImpl implements PositionalService {
     }
 
     /**
+     * Same lookup as getOnlineMonitorId, ordered by the v1p1 bind sort list.
+     */
+    private List<String> v1p1GetOnlineMonitorId(List<String> monitorIdList, Long dateTime) {
+        BigDataReportQuery queryParam=new BigDataReportQuery();
+        queryParam.setByteUuidList(UuidUtils.batchTransition(monitorIdList));
+        queryParam.setStartTime(dateTime);
+        queryParam.setEndTime(dateTime);
+        queryParam.setMonth(DateFormatUtils.format(dateTime *1000, "yyyyMM"));
+        List<MonitorOnlineInfo> monitorOnlineInfo = onlineRateReportDao.getMonitorOnlineInfo(queryParam);
+        if (CollectionUtils.isEmpty(monitorOnlineInfo)) {
+            return new ArrayList<>();
+        }
+        return v1p1SortMonitorIdByConfig(monitorOnlineInfo.stream()
+                .map(e -> {
+                    e.setMonitorId(UuidUtils.getUUIDStrFromBytes(e.getMonitorIdHbase()));
+                    return e.getMonitorId();
+                })
+                .collect(Collectors.toList()));
+    }
+
+    /**
      * <p>Description:</p>
      *
      * @param monitorIdList
@@ -1016,7 +1037,7 @@ public class PositionalServiceImpl implements PositionalService {
         positionalDO.setFuelSpillOne(HbaseUtil.getStringObj("FUEL_SPILL_ONE",result));
         positionalDO.setFuelSpillTwo(HbaseUtil.getStringObj("FUEL_SPILL_TWO",result));
         positionalDO.setOilTankOne(HbaseUtil.getStringObj("OIL_TANK_ONE",result));
-        positionalDO.setOilTankIdTwo(HbaseUtil.getStringObj("OIL_TANK_TWO",result));
+        positionalDO.setOilTankTwo(HbaseUtil.getStringObj("OIL_TANK_TWO",result));
         positionalDO.setAdHeightOne(HbaseUtil.getStringObj("AD_HEIGHT_ONE",result));
         positionalDO.setAdHeightTwo(HbaseUtil.getStringObj("AD_HEIGHT_TWO",result));
         positionalDO.setOilHeightOne(HbaseUtil.getStringObj("OIL_HEIGHT_ONE",result));
