@@ -232,7 +232,7 @@ public class TrackPlayBackServiceImpl implements TrackPlayBackService {
 
 		// Each area counts the latch down twice, once per period, whether or not that period is
 		// queried. One area therefore needs 2 counts and two areas need 4.
-		int doneSingle = areaInfoList.size() == 1 ? 2 : 4;
+		int doneSingle = areaInfoList.size() * 2;
 		CountDownLatch queryCountDownLatch = new CountDownLatch(doneSingle);
 		// 多时段多线程查询区域
 		multiThreadQueryArea(resultMap, areaInfoList, startTimeOne, endTimeOne, startTimeTwo, endTimeTwo, averageMonitorIdList, threadNum, queryCountDownLatch);
