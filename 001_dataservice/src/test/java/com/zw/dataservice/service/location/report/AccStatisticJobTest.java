@@ -55,6 +55,12 @@ class AccStatisticJobTest extends JobTest {
         assertThat(page.get("pageInfo").get("totalPage").asInt()).isEqualTo(2);
         String first = a.compareTo(b) < 0 ? a : b;
         assertThat(page.get("items").get(0).get("monitorId").asText()).isNotEqualTo(first);
+
+        // a page past the last one answers the last page
+        page = call("/accStatistic/pageAccInfo",
+            Map.of("monitorIds", a + "," + b, "startDate", "20231101", "endDate", "20231103", "page", 3, "pageSize", 1));
+        assertThat(page.get("pageInfo").get("page").asInt()).isEqualTo(2);
+        assertThat(page.get("items").get(0).get("monitorId").asText()).isNotEqualTo(first);
     }
 
     @Test

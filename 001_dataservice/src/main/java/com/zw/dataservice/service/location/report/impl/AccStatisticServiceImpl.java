@@ -87,9 +87,14 @@ public class AccStatisticServiceImpl implements AccStatisticService {
         int pageSize = queryParam.getPageSize();
         //分页截取UUID字符串列表(有序)
         int lst = (curPage - 1) * pageSize;
+        // A page past the last one answers the last page, as the paged queries do.
+        if (lst >= listSize) {
+            curPage = (listSize + pageSize - 1) / pageSize;
+            lst = (curPage - 1) * pageSize;
+        }
         // End index of the page slice. With 25 ids and page size 10, page 2 gives lst 10 and ps
         // 20, and page 3 gives lst 20 and ps 25 (the shorter last page). The start index assumes a
-        // page of at least 1 whose offset is below the id count.
+        // page of at least 1; an offset at or past the id count gives the last page above.
         int ps = pageSize > (listSize - lst) ?  listSize : pageSize * curPage;
         // Pages are cut from the set's iteration order, so that order must be the same on every
         // call for pages not to overlap or skip ids.
