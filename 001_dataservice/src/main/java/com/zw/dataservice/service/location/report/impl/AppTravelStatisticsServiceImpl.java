@@ -71,9 +71,9 @@ public class AppTravelStatisticsServiceImpl implements AppTravelStatisticsServic
     private void setTravelMileStatisticInfo(List<AppTravelMileInfoDTO> resultMileInfo, AppTravelStatisticInfoDTO resultObj) {
         //总里程数
         double totalMileage = resultMileInfo.stream().mapToDouble(AppTravelMileInfoDTO::getMileage).sum();
-        // new BigDecimal(double) takes the exact binary value, then HALF_UP rounds it to one
+        // BigDecimal.valueOf(double) takes the double's shortest decimal form, then HALF_UP rounds it to one
         // decimal. For example, 12.36 + 5.01 = 17.37 becomes 17.4. An empty list sums to 0.0.
-        BigDecimal totalMileageDecimal = new BigDecimal(totalMileage).setScale(1, RoundingMode.HALF_UP);
+        BigDecimal totalMileageDecimal = BigDecimal.valueOf(totalMileage).setScale(1, RoundingMode.HALF_UP);
         resultObj.setTotalMileage(totalMileageDecimal.doubleValue());
         resultObj.setMileageInfoList(resultMileInfo);
         //车辆最大和最小运行里程设置
