@@ -146,10 +146,10 @@ public class OnlineDurationStatisticServiceImpl implements OnlineDurationStatist
                         monthCountyDataList.stream().filter(obj -> StringUtils.isNotBlank(obj.getProvinceId())).collect(Collectors.groupingBy
                                 (DivisionMonthOnlineDurationDO::getProvinceId));
             } else {
-                // Level 2 groups on the city id alone, without the province id.
+                // Level 2 groups on the province id together with the city id.
                 divisionCountyDataMap =
                         monthCountyDataList.stream().filter(obj -> StringUtils.isNotBlank(obj.getCityId())).collect(Collectors.groupingBy
-                                (DivisionMonthOnlineDurationDO::getCityId));
+                                (obj -> obj.getProvinceId() + obj.getCityId()));
             }
             divisionCountyDataMap.forEach((divisionCode, divisionMonthCountyDataList) -> {
                 DivisionMonthOnlineDurationStatisticDTO dtoEntity = new DivisionMonthOnlineDurationStatisticDTO();
