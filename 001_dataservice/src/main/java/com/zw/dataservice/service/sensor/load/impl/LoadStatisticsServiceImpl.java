@@ -262,7 +262,7 @@ public class LoadStatisticsServiceImpl implements LoadStatisticsService {
 
     public  String getFormatHourAndMinute(long second) {
         Long hour = second / 60 / 60;
-        Long minute = (second / 60 / 60) > 0 ? (second / 60 % 60) + 1 : (second / 60 % 60);
+        Long minute = second / 60 % 60;
         return hour.intValue() + "小时" + minute.intValue() + "分";
     }
 
