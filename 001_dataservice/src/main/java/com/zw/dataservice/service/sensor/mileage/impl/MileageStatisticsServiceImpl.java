@@ -134,6 +134,10 @@ public class MileageStatisticsServiceImpl implements MileageStatisticsService {
         String accClose = "";
         SensorUtil temp = null;
         int len = positionals.size();
+        int lastIdx = len - 1;
+        while (lastIdx >= 0 && (positionals.get(lastIdx) == null || positionals.get(lastIdx).getMileageSpeed() == null)) {
+            lastIdx--;
+        }
         for (int i = 0; i < len; i++) {
             temp = positionals.get(i);
             if (temp != null&&temp.getMileageSpeed()!=null) {
@@ -170,8 +174,8 @@ public class MileageStatisticsServiceImpl implements MileageStatisticsService {
                 } else {
                     // If ignition is still on at the last point, the open interval is closed at
                     // that point's time.
-                    if (StringUtils.isBlank(accClose) && StringUtils.isNotBlank(accOpen) && i == positionals.size() - 1) {
-                        accClose = Converter.timeStamp2Date(String.valueOf(positionals.get(positionals.size() - 1).getVTime()), null);
+                    if (StringUtils.isBlank(accClose) && StringUtils.isNotBlank(accOpen) && i == lastIdx) {
+                        accClose = date;
                         double duration = Double.parseDouble(CalculateUtil.toDateTime(accClose, accOpen));
                         ctime += duration;
                         accOpen = "";
@@ -184,7 +188,7 @@ public class MileageStatisticsServiceImpl implements MileageStatisticsService {
                         mileage.setSteerTime(String.valueOf(CalculateUtil.toDateTimeS(mileage.getEndTime(), mileage.getStartTime())));
                         mileage.setMonitorName(String.valueOf(temp.getMonitorName()));
                         // A segment still moving at the last point is kept.
-                        if (i == positionals.size() - 1) {
+                        if (i == lastIdx) {
                             mileage.setMonitorName(String.valueOf(temp.getMonitorName()));
                             list.add(mileage);
                         }
@@ -234,13 +238,13 @@ public class MileageStatisticsServiceImpl implements MileageStatisticsService {
             endMile = result.get(i + 1).getMileageTotal();
             totalMaile = totalMaile + (endMile - startMile);
         }
-            // The String form keeps the double's printed digits. Rounding is UP to 2 places, so
-            // 1.201 becomes 1.21.
-            BigDecimal ntotalMaile = new BigDecimal(String.valueOf(totalMaile)).setScale(2, RoundingMode.UP);
+            // The String form keeps the double's printed digits. Rounding is HALF_UP to 2 places, so
+            // 1.201 becomes 1.20.
+            BigDecimal ntotalMaile = new BigDecimal(String.valueOf(totalMaile)).setScale(2, RoundingMode.HALF_UP);
             // Average speed is km divided by driving hours. Zero hours gives 0.0 because
             // BigDecimal division by zero throws.
             if (ddo != 0) {
-                BigDecimal bg = new BigDecimal(String.valueOf(totalMaile)).divide(new BigDecimal(String.valueOf(ddo)), 2, RoundingMode.UP);
+                BigDecimal bg = new BigDecimal(String.valueOf(totalMaile)).divide(new BigDecimal(String.valueOf(ddo)), 2, RoundingMode.HALF_UP);
                 averageVelocity = bg.doubleValue();
             }else {
                 averageVelocity=0.0;
