@@ -163,7 +163,9 @@ public class ObdStatisticsServiceImpl implements ObdStatisticsService {
             // long类型趟开始时间
             obdTripDataInfo.setTripStartTimeL(tripStartTimeL);
             // 趟结束时间
-            obdTripDataInfo.setTripEndTime(PaasDateUtil.getLongToDateStr(tripStartTimeL + tripDuration * 1000L, null));
+            if (tripDuration != null) {
+                obdTripDataInfo.setTripEndTime(PaasDateUtil.getLongToDateStr(tripStartTimeL + tripDuration * 1000L, null));
+            }
         }
         // 行驶时长(秒)
         Integer drivingDuration = tripEndData.getRunDuration();
@@ -199,7 +201,7 @@ public class ObdStatisticsServiceImpl implements ObdStatisticsService {
         if(drivingOilConsumption != null) {
             obdTripDataInfo.setDrivingOilConsumption(cutString(String.valueOf(drivingOilConsumption)));
             //百公里油耗(升)
-            if(runMileage != null) {
+            if(runMileage != null && runMileage != 0) {
                 // Litres per 100 km are truncated to one decimal. For 3.27 L over 40 km, 3270 / 40
                 // = 81.75, which truncates to 81 and gives "8.1".
                 int driving100KmOilConsumption = new Double(drivingOilConsumption * 1000 / runMileage * 1).intValue();
@@ -212,7 +214,7 @@ public class ObdStatisticsServiceImpl implements ObdStatisticsService {
         if(idlingOilConsumption != null) {
             obdTripDataInfo.setIdlingOilConsumption(cutString(String.valueOf(idlingOilConsumption)));
             //怠速每小时油耗(升)
-            if (idlingDuration != null) {
+            if (idlingDuration != null && idlingDuration != 0) {
                 // Litres per hour are truncated to two decimals. For 0.5 L over 1800 s, 50 / 0.5 =
                 // 100, which gives "1".
                 int idlingHourOilConsumption = new Double(idlingOilConsumption *100 / ((idlingDuration * 1.0) / 3600)).intValue();
