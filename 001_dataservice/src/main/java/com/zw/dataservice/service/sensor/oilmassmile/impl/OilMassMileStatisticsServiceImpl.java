@@ -10,8 +10,10 @@ import com.zw.dataservice.utils.Converter;
 import com.zw.db.hbase.util.UuidUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -27,7 +29,7 @@ public class OilMassMileStatisticsServiceImpl implements OilMassMileStatisticsSe
      * Keeps at most one decimal and drops trailing zeros: 12.34 gives "12.3" and 5.0 gives "5".
      * The default HALF_EVEN rounding turns 0.25 into "0.2".
      */
-    private static java.text.DecimalFormat df_1 = new DecimalFormat("#.#");
+    private static java.text.DecimalFormat df_1 = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private final SensorReportDao dao;
 
@@ -70,6 +72,7 @@ public class OilMassMileStatisticsServiceImpl implements OilMassMileStatisticsSe
 
     private List<OilMassMile> countOilMassMileData(List<OilMassMile> offlineResult) {
         List<OilMassMile> result = new ArrayList<>();
+        DecimalFormat format = (DecimalFormat) df_1.clone();
         // The string monitor id is set on each row before grouping. groupingBy throws on a null
         // key, so every row needs a convertible monitor id.
         Map<String, List<OilMassMile>> monitorOilData = offlineResult.stream()
@@ -116,19 +119,19 @@ public class OilMassMileStatisticsServiceImpl implements OilMassMileStatisticsSe
 
             // Rounding happens only after summing: 1.04 + 1.04 gives 2.08, shown as 2.1, not 2.0.
             if (sumGpsMile != null){
-                sumGpsMile = Double.parseDouble(df_1.format(Converter.toDouble(sumGpsMile)));
+                sumGpsMile = Double.parseDouble(format.format(Converter.toDouble(sumGpsMile)));
             }
 
             if (sumFuelAmount != null) {
-                sumFuelAmount = Double.parseDouble(df_1.format(Converter.toDouble(sumFuelAmount)));
+                sumFuelAmount = Double.parseDouble(format.format(Converter.toDouble(sumFuelAmount)));
             }
 
             if (sumFuelSpill != null) {
-                sumFuelSpill = Double.parseDouble(df_1.format(Converter.toDouble(sumFuelSpill)));
+                sumFuelSpill = Double.parseDouble(format.format(Converter.toDouble(sumFuelSpill)));
             }
 
             if (sumOilTank != null) {
-                sumOilTank = Double.parseDouble(df_1.format(Converter.toDouble(sumOilTank)));
+                sumOilTank = Double.parseDouble(format.format(Converter.toDouble(sumOilTank)));
             }
             OilMassMile oilMassMile = new OilMassMile();
             oilMassMile.setMonitorStrId(vehicleId);
