@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -186,7 +187,7 @@ public class OnlineRateReportServiceImpl implements OnlineRateReportService {
 
 
     /**
-     * Percentage of numberOne over numberTwo, formatted with the default-locale NumberFormat to at
+     * Percentage of numberOne over numberTwo, formatted with the Locale.ROOT NumberFormat to at
      * most two fraction digits and parsed back. Example: 2 of 3 days gives 66.666… and then 66.67.
      * A zero in either argument gives 0.0.
      */
@@ -194,7 +195,7 @@ public class OnlineRateReportServiceImpl implements OnlineRateReportService {
         if (numberOne == 0 || numberTwo == 0) {
             return 0.0;
         }
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
         // 保留两位小数点
         numberFormat.setMaximumFractionDigits(2);
         // 计算在线率
