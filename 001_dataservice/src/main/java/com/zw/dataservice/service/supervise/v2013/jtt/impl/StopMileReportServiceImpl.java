@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -289,7 +290,7 @@ public class StopMileReportServiceImpl implements StopMileReportService {
         RoutineQueryParam queryParam = QueryParamCheckUtil.getQueryParam(monitorIds, startTime, endTime, "");
         queryParam.setMonitorIdList(Collections.singletonList(queryParam.getMonitorId()));
         List<StopMileInfo> resultDataList = new ArrayList<>();
-        Map<String, StopMileInfo> dataMap = new HashMap<>(16);
+        Map<String, StopMileInfo> dataMap = new TreeMap<>();
         // 查询停车数据, 每天一条
         List<StoppedReportDO> stopData = queryOffOnlineStopData(queryParam);
         if (CollectionUtils.isNotEmpty(stopData)) {
