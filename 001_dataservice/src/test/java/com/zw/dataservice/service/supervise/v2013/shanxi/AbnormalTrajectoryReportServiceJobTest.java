@@ -24,16 +24,20 @@ class AbnormalTrajectoryReportServiceJobTest extends JobTest {
     void aGapOverTenKilometresIsALoss() throws Exception {
         String lossy = UUID.randomUUID().toString();
         String steady = UUID.randomUUID().toString();
+        String drifting = UUID.randomUUID().toString();
         long t = LocalDateTime.of(2023, 10, 9, 8, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
         // about 17.6 km in 1000 s, then short steps (88 m of continuous track in all: 0.50 % written "#.00")
         String[] lossyTrack = {"112.0", "112.2", "112.201", "112.202", "112.203"};
         String[] steadyTrack = {"112.0", "112.001", "112.002", "112.003", "112.004"};
+        // one point 88 km off between steady ones is a drift, left out, and no loss
+        String[] driftingTrack = {"112.0", "112.001", "113.0", "112.002", "112.003"};
         for (int i = 0; i < 5; i++) {
             position(lossy, t + i * 1000L, lossyTrack[i]);
             position(steady, t + i * 1000L, steadyTrack[i]);
+            position(drifting, t + i * 1000L, driftingTrack[i]);
         }
 
-        JsonNode rows = call("/abnormalTrajectoryReport/listAbnormalTrajectory", "monitorIds", lossy + "," + steady,
+        JsonNode rows = call("/abnormalTrajectoryReport/listAbnormalTrajectory", "monitorIds", lossy + "," + steady + "," + drifting,
             "startTime", "20231009000000", "endTime", "20231009235959");
 
         assertThat(rows).hasSize(1);

@@ -280,7 +280,7 @@ public class AbnormalTrajectoryReportServiceImpl implements AbnormalTrajectoryRe
 
     /**
      * Drops points whose move to the next point implies more than 160 km/h, unless the following
-     * move is slower than that.
+     * move is at least that fast too, which marks the next point as the drift.
      */
     private List<TrackInfo> removeShiftData(List<TrackInfo> trackInfos) {
 
@@ -336,8 +336,8 @@ public class AbnormalTrajectoryReportServiceImpl implements AbnormalTrajectoryRe
 
                 long secTwo = timeThree - timeTwo;
                 double distanceTwo = AddressUtil.isDuring(longitudeTwo, latitudeTwo, longitudeThree, latitudeThree);
-                // A fast first move is kept when the second move is slow again.
-                if (distanceTwo / secTwo < speedingSpeed) {
+                // When the second move is also fast, the next point is the drift and this one is kept.
+                if (distanceTwo / secTwo >= speedingSpeed) {
                     noShiftData.add(trackInfos.get(i));
                 }
             }
