@@ -219,15 +219,20 @@ public class AddressUtil {
             // literals mean no address was found.
             if (EMPTY_DATA_JSON.equals(formattedAddress) || EMPTY_DATA.equals(formattedAddress)) {
                 info.setFormattedAddress(NO_LOCATION);
-                keysIndex++;
+                positionInfoList.put(keys.get(keysIndex++), info);
                 continue;
             }
             info.setFormattedAddress(formattedAddress);
             info.setFormatted(true);
+            // Each key must be exactly "longitude,latitude". Otherwise a parse or index exception
+            // is caught by batchPostAndGetAddress and ends the whole batch.
+            String[] lonLat = keys.get(keysIndex).split(",");
+            info.setLongitude(Float.parseFloat(lonLat[0]));
+            info.setLatitude(Float.parseFloat(lonLat[1]));
             String addressComponent = ((JSONObject) regeocode).getString("addressComponent");
             // addressComponent是单个值时为[]，而非字典
             if (EMPTY_DATA.equals(addressComponent) || StringUtils.isBlank(addressComponent)) {
-                keysIndex++;
+                positionInfoList.put(keys.get(keysIndex++), info);
                 continue;
             }
             JSONObject object = JSONObject.parseObject(addressComponent);
@@ -252,11 +257,6 @@ public class AddressUtil {
                 info.setFormatted(true);
             }
 
-            // Each key must be exactly "longitude,latitude". Otherwise a parse or index exception
-            // is caught by batchPostAndGetAddress and ends the whole batch.
-            String[] lonLat = keys.get(keysIndex).split(",");
-            info.setLongitude(Float.parseFloat(lonLat[0]));
-            info.setLatitude(Float.parseFloat(lonLat[1]));
             positionInfoList.put(keys.get(keysIndex), info);
             keysIndex++;
         }
@@ -424,7 +424,7 @@ public class AddressUtil {
 
 
         Object addressComponent = obj.get("addressComponent");
-        if (EMPTY_DATA.equals(addressComponent)) {
+        if (!(addressComponent instanceof JSONObject)) {
             info.setFormattedAddress(formattedAddress);
             info.setFormatted(true);
             return info;

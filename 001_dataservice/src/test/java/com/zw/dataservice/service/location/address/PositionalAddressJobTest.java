@@ -67,7 +67,9 @@ class PositionalAddressJobTest extends JobTest {
             + "{\"formatted_address\":\"乙\",\"addressComponent\":{\"province\":\"四川省\"}}]");
         Map<String, PositionInfo> infos = AddressUtil.parseListPositionInfo(
             Arrays.asList("1.0,1.0", "104.1,30.6", "105.1,31.6"), regeocodes, 1);
-        assertThat(infos).containsOnlyKeys("105.1,31.6");
+        assertThat(infos).containsOnlyKeys("104.1,30.6", "105.1,31.6");
+        assertThat(infos.get("104.1,30.6").getFormattedAddress()).isEqualTo("甲");
+        assertThat(infos.get("104.1,30.6").getLongitude()).isEqualTo(104.1f);
         assertThat(infos.get("105.1,31.6").getFormattedAddress()).isEqualTo("乙");
     }
 
