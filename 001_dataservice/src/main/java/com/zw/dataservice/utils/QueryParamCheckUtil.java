@@ -285,7 +285,10 @@ public class QueryParamCheckUtil {
 
             for (Response<String> assignMonitorId : responses) {
                 String monitorId = assignMonitorId.get();
-                monitorIdList.addAll(JSON.parseArray(monitorId, String.class));
+                List<String> assignMonitorIds = JSON.parseArray(monitorId, String.class);
+                if (Objects.nonNull(assignMonitorIds)) {
+                    monitorIdList.addAll(assignMonitorIds);
+                }
             }
             // distinct keeps the first occurrence, so a monitor in several assignments appears
             // once, in encounter order.
