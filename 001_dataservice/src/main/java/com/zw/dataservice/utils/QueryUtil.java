@@ -47,13 +47,14 @@ public class QueryUtil {
 
             byte[] vidArr = UuidUtils.getBytesFromUUID(UUID.fromString(vehicleId));
 
-            // Setters run only after all parsing succeeds, so on failure the returned object has
-            // every field null.
+            // Setters run only after all parsing succeeds, so on failure null is returned
+            // instead of an object with every field null.
             queryUtil.setStartTime(stime);
             queryUtil.setEndTime(etime);
             queryUtil.setVehicleId(vidArr);
         } catch (Exception e) {
             logger.error("组装传感器查询参数异常：{}", e);
+            return null;
         }
 
         return queryUtil;
