@@ -69,10 +69,9 @@ public class AlarmRedisTool {
         long theDayStartTime = getTodayStartTime();
         String redisKey = theDayStartTime + ":" + monitorId + ":" + alarmType;
         synchronized (monitorId) {
-            Integer num = TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.getOrDefault(redisKey, 0);
             // This map holds only the increments since the last flush; two calls adding 1 and 2
             // leave 3 here, and refreshTodayAlarmTypeHandleCount adds that 3 to Redis.
-            TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.put(redisKey, num + handleNum);
+            TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.merge(redisKey, handleNum, Integer::sum);
         }
     }
 
@@ -140,21 +139,23 @@ public class AlarmRedisTool {
      */
     public static void updateTodDayMonitorAlarmHandleNum(String monitorId, Integer handleAlarmNum, boolean isSendMsm) {
         synchronized (monitorId) {
-            // The first call for a monitor creates its inner map, which line 141 stores;
+            // The first call for a monitor creates its inner map, which compute stores;
             // "handleTotal" and "sendMsm" are also the Redis hash field names used by the flush.
-            Map<String, Integer> handleNum =
-                    TODAY_ALARM_HANDLE_MONITOR_COUNT.getOrDefault(monitorId, new ConcurrentHashMap<>());
-            int count = handleNum.getOrDefault("handleTotal", 0);
-            // A null handleAlarmNum throws when unboxed, and a negative one lowers the pending
-            // count.
-            handleNum.put("handleTotal", count + handleAlarmNum);
-            if (isSendMsm) {
-                int sendCount = handleNum.getOrDefault("sendMsm", 0);
-                // Every call adds to handleTotal, but only SMS calls add to sendMsm, so sendMsm
-                // never exceeds handleTotal from the same calls.
-                handleNum.put("sendMsm", sendCount + handleAlarmNum);
-            }
-            TODAY_ALARM_HANDLE_MONITOR_COUNT.put(monitorId, handleNum);
+            TODAY_ALARM_HANDLE_MONITOR_COUNT.compute(monitorId, (id, current) -> {
+                Map<String, Integer> handleNum =
+                        current == null ? new ConcurrentHashMap<>() : current;
+                int count = handleNum.getOrDefault("handleTotal", 0);
+                // A null handleAlarmNum throws when unboxed, and a negative one lowers the pending
+                // count.
+                handleNum.put("handleTotal", count + handleAlarmNum);
+                if (isSendMsm) {
+                    int sendCount = handleNum.getOrDefault("sendMsm", 0);
+                    // Every call adds to handleTotal, but only SMS calls add to sendMsm, so sendMsm
+                    // never exceeds handleTotal from the same calls.
+                    handleNum.put("sendMsm", sendCount + handleAlarmNum);
+                }
+                return handleNum;
+            });
         }
     }
 
@@ -193,11 +194,15 @@ public class AlarmRedisTool {
         if (TODAY_ALARM_HANDLE_MONITOR_COUNT.isEmpty()) {
             return ;
         }
-        // The counts are copied and then cleared, so each run sends only what built up since the
-        // last run; HINCRBY in Redis turns these deltas into running totals.
+        // Each monitor's counts are removed from the pending map, so each run sends only what built
+        // up since the last run; HINCRBY in Redis turns these deltas into running totals.
         Map<String, Map<String, Integer>> handleMap = new ConcurrentHashMap<>();
-        handleMap.putAll(TODAY_ALARM_HANDLE_MONITOR_COUNT);
-        TODAY_ALARM_HANDLE_MONITOR_COUNT.clear();
+        for (String key : TODAY_ALARM_HANDLE_MONITOR_COUNT.keySet()) {
+            Map<String, Integer> removed = TODAY_ALARM_HANDLE_MONITOR_COUNT.remove(key);
+            if (removed != null) {
+                handleMap.put(key, removed);
+            }
+        }
         try {
             // The day in the key is taken when the flush runs, not when the count was recorded.
             long theDayStartTime = getTodayStartTime();
@@ -231,7 +236,14 @@ public class AlarmRedisTool {
                 }
             });
             // setAll reports failure through its return value rather than by throwing.
-            HashRedisUtil.setAll(beans, RedisCommonVariable.REDIS_DATABASE_ELEVEN);
+            if (!HashRedisUtil.setAll(beans, RedisCommonVariable.REDIS_DATABASE_ELEVEN)) {
+                handleMap.forEach((monitorId, alarmNum) ->
+                        TODAY_ALARM_HANDLE_MONITOR_COUNT.compute(monitorId, (id, current) -> {
+                            Map<String, Integer> merged = current == null ? new ConcurrentHashMap<>() : current;
+                            alarmNum.forEach((field, value) -> merged.merge(field, value, Integer::sum));
+                            return merged;
+                        }));
+            }
         } catch (Exception e) {
 
         }
@@ -246,8 +258,12 @@ public class AlarmRedisTool {
             return ;
         }
         Map<String, Integer> handleMap = new ConcurrentHashMap<>();
-        handleMap.putAll(TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT);
-        TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.clear();
+        for (String key : TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.keySet()) {
+            Integer removed = TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.remove(key);
+            if (removed != null) {
+                handleMap.put(key, removed);
+            }
+        }
         try {
             List<HashRedisBean> beans =new ArrayList<>();
             handleMap.keySet().stream().forEach(redisKey -> {
@@ -261,7 +277,9 @@ public class AlarmRedisTool {
                 beans.add(bean);
             });
             // Database 14 is the same value as REDIS_DATABASE_FOURTEEN.
-            HashRedisUtil.setAll(beans, 14);
+            if (!HashRedisUtil.setAll(beans, 14)) {
+                handleMap.forEach((redisKey, num) -> TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.merge(redisKey, num, Integer::sum));
+            }
         } catch (Exception e) {
 
         }
