@@ -24,9 +24,11 @@ public class HashRedisUtil {
 	 */
 	public static long set(String key, String field, String value, int dbIndex) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		long returnStatus = jedis.hset(key, field, value);
-		RedisUtil.returnResource(jedis);
-		return returnStatus;
+		try {
+			return jedis.hset(key, field, value);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -76,9 +78,11 @@ public class HashRedisUtil {
 	 */
 	public static String setAll(String key, Map<String, String> map, int dbIndex) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		String result = jedis.hmset(key, map);
-		RedisUtil.returnResource(jedis);
-		return result;
+		try {
+			return jedis.hmset(key, map);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -90,9 +94,11 @@ public class HashRedisUtil {
 	 */
 	public static long delete(int dbIndex, String key, String ...field) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		long returnStatus = jedis.hdel(key, field);
-		RedisUtil.returnResource(jedis);
-		return returnStatus;
+		try {
+			return jedis.hdel(key, field);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -104,9 +110,11 @@ public class HashRedisUtil {
 	 */
 	public static List<String> get(int dbIndex, String key, String ...field) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		List<String> result = jedis.hmget(key, field);
-		RedisUtil.returnResource(jedis);
-		return result;
+		try {
+			return jedis.hmget(key, field);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -117,9 +125,11 @@ public class HashRedisUtil {
 	 */
 	public static Map<String, String> getAll(String key, int dbIndex) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		Map<String, String> result = jedis.hgetAll(key);
-		RedisUtil.returnResource(jedis);
-		return result;
+		try {
+			return jedis.hgetAll(key);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -131,9 +141,11 @@ public class HashRedisUtil {
 	 */
 	public static boolean ifExist(String key, String field, int dbIndex) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		boolean result = jedis.hexists(key, field);
-		RedisUtil.returnResource(jedis);
-		return result;
+		try {
+			return jedis.hexists(key, field);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 
 	/**
@@ -144,8 +156,10 @@ public class HashRedisUtil {
 	 */
 	public static long size(String key, int dbIndex) {
 		Jedis jedis = RedisUtil.getJedis(dbIndex);
-		long size = jedis.hlen(key);
-		RedisUtil.returnResource(jedis);
-		return size;
+		try {
+			return jedis.hlen(key);
+		} finally {
+			RedisUtil.returnResource(jedis);
+		}
 	}
 }
