@@ -69,10 +69,13 @@ public class ListRedisUtil {
      */
     public static long insert(String key, BinaryClient.LIST_POSITION position, String pivot, String value, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        // Redis replies -1 when the pivot is absent and 0 when the key does not exist.
-        long returnStatus = jedis.linsert(key, position, pivot, value);
-        RedisUtil.returnResource(jedis);
-        return returnStatus;
+        try {
+            // Redis replies -1 when the pivot is absent and 0 when the key does not exist.
+            long returnStatus = jedis.linsert(key, position, pivot, value);
+            return returnStatus;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 
     /**
@@ -83,9 +86,12 @@ public class ListRedisUtil {
      */
     public static long lpush(String key, String value, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        long resultStatus = jedis.lpush(key, value);
-        RedisUtil.returnResource(jedis);
-        return resultStatus;
+        try {
+            long resultStatus = jedis.lpush(key, value);
+            return resultStatus;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 
     /**
@@ -192,10 +198,13 @@ public class ListRedisUtil {
      */
     public static List<String> lrange(String key, long start, long end, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        // Both ends are inclusive, and 0 to -1 returns the whole list.
-        List<String> result = jedis.lrange(key, start, end);
-        RedisUtil.returnResource(jedis);
-        return result;
+        try {
+            // Both ends are inclusive, and 0 to -1 returns the whole list.
+            List<String> result = jedis.lrange(key, start, end);
+            return result;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 
     /**
@@ -206,9 +215,12 @@ public class ListRedisUtil {
      */
     public static String lpop(String key, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        String result = jedis.lpop(key);
-        RedisUtil.returnResource(jedis);
-        return result;
+        try {
+            String result = jedis.lpop(key);
+            return result;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 
     /**
@@ -219,9 +231,12 @@ public class ListRedisUtil {
      */
     public static String rpop(String key, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        String result = jedis.rpop(key);
-        RedisUtil.returnResource(jedis);
-        return result;
+        try {
+            String result = jedis.rpop(key);
+            return result;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 
     /**
@@ -232,12 +247,15 @@ public class ListRedisUtil {
      */
     public static String clear(String key, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
-        // Trimming to the first element and then popping it empties the list, and Redis deletes an
-        // empty list key; the value returned is the LTRIM reply, not the popped element.
-        String result = jedis.ltrim(key, 0, 0);
-        // LTRIM and LPOP are two separate commands, so a push made between them stays in the list.
-        jedis.lpop(key);
-        RedisUtil.returnResource(jedis);
-        return result;
+        try {
+            // Trimming to the first element and then popping it empties the list, and Redis deletes an
+            // empty list key; the value returned is the LTRIM reply, not the popped element.
+            String result = jedis.ltrim(key, 0, 0);
+            // LTRIM and LPOP are two separate commands, so a push made between them stays in the list.
+            jedis.lpop(key);
+            return result;
+        } finally {
+            RedisUtil.returnResource(jedis);
+        }
     }
 }
