@@ -50,6 +50,8 @@ public class RedisUtil {
             jedis.select(dbIndex);
         } catch (Exception e) {
             log.error("Get jedis error:{}", e.getMessage(), e);
+            returnResource(jedis);
+            jedis = null;
         }
         // Returns null when the pool or SELECT fails, after logging. Callers must handle null.
         // Several methods below instead hit a NullPointerException, which their own catch then
