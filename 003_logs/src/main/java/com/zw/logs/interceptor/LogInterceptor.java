@@ -15,10 +15,12 @@ import org.springframework.web.servlet.HandlerInterceptor;
 public class LogInterceptor implements HandlerInterceptor {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
-        // A missing or empty header leaves the MDC as it was.
+        // A missing or empty header clears any trace id left on this thread.
         String app_trace_id = request.getHeader(LogConstant.HTTP_HEADER_TRACE_ID);
         if (StringUtils.isNotEmpty(app_trace_id))
             MDC.put("traceId", app_trace_id);
+        else
+            MDC.remove("traceId");
         // Always true, so the handler chain always continues.
         return true;
     }
