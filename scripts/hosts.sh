@@ -2,10 +2,10 @@
 # Starts (or stops) the hosts that the data service and its tests need, all on 127.0.0.1:
 #   Redis with a Sentinel watching it (master name "mymaster");
 #   MariaDB on port 3306, database and user "dataservice" (password "dataservice"), with the tables of
-#   001_dataservice/src/main/resources/mysql/schema.sql;
+#   dataservice/src/main/resources/mysql/schema.sql;
 #   the Phoenix/HBase stand-in (stubs/phoenix-hbase: an in-process HBase mini cluster with Phoenix, for
 #   local runs and tests) with ZooKeeper on port 2181, znode parent /hbase-unsecure, and the tables of
-#   001_dataservice/src/main/resources/phoenix/schema.sql;
+#   dataservice/src/main/resources/phoenix/schema.sql;
 #   the stand-in of the AMap reverse-geocoding web API (stubs/geo-api: a python3 server that answers
 #   from its list of places) on port 18080, where application.yml's gaode.api.url points.
 # MariaDB and the Phoenix/HBase stand-in start empty each time.
@@ -74,7 +74,7 @@ GRANT ALL PRIVILEGES ON dataservice.* TO 'dataservice'@'127.0.0.1';
 GRANT ALL PRIVILEGES ON dataservice.* TO 'dataservice'@'localhost';
 SQL
   mariadb --no-defaults -h127.0.0.1 -P3306 -udataservice -pdataservice dataservice \
-    < "$ROOT/001_dataservice/src/main/resources/mysql/schema.sql"
+    < "$ROOT/dataservice/src/main/resources/mysql/schema.sql"
   wait_for "mariadb user dataservice" mariadb --no-defaults -h127.0.0.1 -P3306 -udataservice -pdataservice \
     dataservice -e 'select 1'
 }
@@ -102,7 +102,7 @@ launch_phoenix() { # builds the stand-in and starts it in the background
     || { echo "building $stub failed:" >&2; tail -n 30 "$RUN/phoenix-build.log" >&2; return 1; }
   rm -rf "$RUN/phoenix-data"
   setsid nohup java "${JDK_FLAGS[@]}" -cp "$stub/target/classes:$stub/target/lib/*" stubs.phoenixhbase.PhoenixHbaseStandIn \
-    "$ROOT/001_dataservice/src/main/resources/phoenix/schema.sql" "$RUN/phoenix-data" \
+    "$ROOT/dataservice/src/main/resources/phoenix/schema.sql" "$RUN/phoenix-data" \
     >"$RUN/phoenix.log" 2>&1 </dev/null &
   echo $! > "$RUN/phoenix.pid"
 }
