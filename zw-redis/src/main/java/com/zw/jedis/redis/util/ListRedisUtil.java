@@ -71,8 +71,7 @@ public class ListRedisUtil {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
         try {
             // Redis replies -1 when the pivot is absent and 0 when the key does not exist.
-            long returnStatus = jedis.linsert(key, position, pivot, value);
-            return returnStatus;
+            return jedis.linsert(key, position, pivot, value);
         } finally {
             RedisUtil.returnResource(jedis);
         }
@@ -87,8 +86,7 @@ public class ListRedisUtil {
     public static long lpush(String key, String value, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
         try {
-            long resultStatus = jedis.lpush(key, value);
-            return resultStatus;
+            return jedis.lpush(key, value);
         } finally {
             RedisUtil.returnResource(jedis);
         }
@@ -200,8 +198,7 @@ public class ListRedisUtil {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
         try {
             // Both ends are inclusive, and 0 to -1 returns the whole list.
-            List<String> result = jedis.lrange(key, start, end);
-            return result;
+            return jedis.lrange(key, start, end);
         } finally {
             RedisUtil.returnResource(jedis);
         }
@@ -216,8 +213,7 @@ public class ListRedisUtil {
     public static String lpop(String key, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
         try {
-            String result = jedis.lpop(key);
-            return result;
+            return jedis.lpop(key);
         } finally {
             RedisUtil.returnResource(jedis);
         }
@@ -232,8 +228,7 @@ public class ListRedisUtil {
     public static String rpop(String key, Integer dbIndex) {
         Jedis jedis = RedisUtil.getJedis(dbIndex);
         try {
-            String result = jedis.rpop(key);
-            return result;
+            return jedis.rpop(key);
         } finally {
             RedisUtil.returnResource(jedis);
         }
