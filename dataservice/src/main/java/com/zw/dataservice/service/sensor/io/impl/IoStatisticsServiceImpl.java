@@ -47,7 +47,7 @@ public class IoStatisticsServiceImpl implements IoStatisticsService {
             return new ArrayList<>();
         }
         // All distinct coordinates are resolved in one batch call, so each record only needs a map
-        // lookup. Keys are "longitude,latitude", built the same way as the key on line 51.
+        // lookup. Keys are "longitude,latitude", built the same way as the location key below.
         Map<String, String> addressMap = addressService.batchAddressDispose(new HashSet<>(getCoordinateList(list)), false);
         // peek changes the DAO records in place. The result is sorted by vTime, newest first.
         return list.stream().peek(result -> {
