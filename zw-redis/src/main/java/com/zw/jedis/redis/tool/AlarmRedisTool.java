@@ -276,8 +276,7 @@ public class AlarmRedisTool {
                 bean.setHincrValue(handleMap.getOrDefault(redisKey, 0));
                 beans.add(bean);
             });
-            // Database 14 is the same value as REDIS_DATABASE_FOURTEEN.
-            if (!HashRedisUtil.setAll(beans, 14)) {
+            if (!HashRedisUtil.setAll(beans, RedisCommonVariable.REDIS_DATABASE_FOURTEEN)) {
                 handleMap.forEach((redisKey, num) -> TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.merge(redisKey, num, Integer::sum));
             }
         } catch (Exception e) {
