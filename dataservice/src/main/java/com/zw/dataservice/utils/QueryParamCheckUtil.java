@@ -10,6 +10,7 @@ import com.zw.dataservice.param.bigdata.BigDataReportQuery;
 import com.zw.dataservice.param.bigdata.PageBigDataReportQuery;
 import com.zw.dataservice.param.query.monitor.PageMonitorDateQueryParam;
 import com.zw.db.hbase.util.UuidUtils;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -238,7 +239,7 @@ public class QueryParamCheckUtil {
         }
 
         // Reads field orgId of hash month + "_org_child_uuid_list" in Redis db 9.
-        String value = RedisUtil.getHashField(month + "_" + "org_child_uuid_list", orgId, 9);
+        String value = RedisUtil.getHashField(month + "_" + "org_child_uuid_list", orgId, RedisCommonVariable.REDIS_DATABASE_NINE);
         // When no child list is stored, the organization's own id is returned.
         if (StringUtils.isBlank(value)) {
             return orgId;
@@ -258,7 +259,7 @@ public class QueryParamCheckUtil {
         List<String> monitorIdList = new ArrayList<>();
         Jedis jedis = null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             Pipeline pipelined = jedis.pipelined();
             // The value is a JSON array of objects, each carrying the assignment "id". A blank
             // value yields an empty list.
@@ -312,7 +313,7 @@ public class QueryParamCheckUtil {
         List<String> monitorIdList = new ArrayList<>();
         Jedis jedis = null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             // 获取用户下分组
             Set<String> userAssignStr = jedis.smembers("USER:GROUP:" + username);
             if (CollectionUtils.isEmpty(userAssignStr)) {

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zw.common.util.map.InitMapUtil;
 import com.zw.dataservice.domain.util.ConfigList;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class RedisHelper {
      */
     public static Map<String, Response<String>> getMonitorConfigMapFromRedis(Collection<String> monitorIds) {
         // Keys are monitor id plus "_config_list", read from db 10.
-        return RedisUtil.getMapFromRedis(monitorIds, "_config_list", 10);
+        return RedisUtil.getMapFromRedis(monitorIds, "_config_list", RedisCommonVariable.REDIS_DATABASE_TEN);
     }
 
     /**
@@ -83,7 +84,7 @@ public class RedisHelper {
         }
         Jedis jedis = null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             // On any Redis error, the empty set created above is returned.
             monitorIdList = jedis.sunion(groupIds);
         } catch (Exception e) {
@@ -109,7 +110,7 @@ public class RedisHelper {
         }
         Jedis jedisTen = null;
         try {
-            jedisTen = RedisUtil.getJedis(10);
+            jedisTen = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
 
             // 在管道里面创建RedisKey的set
             Map<String, Response<Set<String>>> orgMonitorIdMap = new HashMap<>(InitMapUtil.getInitMapCapacity(groupIds.size(), null));
@@ -162,7 +163,7 @@ public class RedisHelper {
         Jedis jedisTwo = null;
         try {
             // Alarm type definitions live in db 2.
-            jedisTwo = RedisUtil.getJedis(2);
+            jedisTwo = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TWO);
             List<String> alarmTypeRedisKeys = new ArrayList<>();
             // 报警类型去重后组装key
             for (Integer alarmType : new HashSet<>(alarmTypes)) {

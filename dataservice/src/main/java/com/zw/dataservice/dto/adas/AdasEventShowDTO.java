@@ -5,6 +5,7 @@ import com.zw.dataservice.utils.PaasDateUtil;
 import com.zw.dataservice.utils.RiskCommonUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -198,8 +199,8 @@ public class AdasEventShowDTO {
         Jedis vehicleJedis = null;
         Jedis groupJedis = null;
 		try {
-            vehicleJedis = RedisUtil.getJedis(10);
-            groupJedis = RedisUtil.getJedis(11);
+            vehicleJedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
+            groupJedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_ELEVEN);
             String vehicleKey = RedisUtil.buildKey(eventShow.vehicleId, "vehicle", "list");
 			JSONObject vehicleInfo = JSONObject.parseObject(vehicleJedis.get(vehicleKey));
             String groupNameKey = RedisUtil.buildKey(vehicleInfo.getString("groupId"), "group", "name");

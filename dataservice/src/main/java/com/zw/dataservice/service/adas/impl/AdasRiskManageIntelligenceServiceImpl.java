@@ -17,6 +17,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.io.IOException;
@@ -127,7 +128,7 @@ public class AdasRiskManageIntelligenceServiceImpl implements AdasRiskManageInte
         String redisKey = "MONITOR:INFO:" + eventShow.getVehicleId();
         // Only the vehiclePurposeName and orgName fields are read from the per-vehicle hash. A
         // missing field becomes an empty string, not null.
-        Map<String,String> keyValueMap =  RedisUtil.getHashField(redisKey,10, new String[]{"vehiclePurposeName","orgName"});
+        Map<String,String> keyValueMap =  RedisUtil.getHashField(redisKey,RedisCommonVariable.REDIS_DATABASE_TEN, new String[]{"vehiclePurposeName","orgName"});
         eventShow.setVehiclePurpose(keyValueMap.getOrDefault("vehiclePurposeName",""));
         eventShow.setGroupName(keyValueMap.getOrDefault("orgName",""));
     }

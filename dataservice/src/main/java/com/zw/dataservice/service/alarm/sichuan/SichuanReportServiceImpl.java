@@ -41,6 +41,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.time.LocalDateTime;
@@ -435,7 +436,7 @@ public class SichuanReportServiceImpl implements SichuanReportService {
         Jedis jedis = null;
         try {
             // Organization data is read from Redis database index 10.
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             Pipeline pipeline = jedis.pipelined();
             Map<String, Response<String>> responseMap = new HashMap<>(InitMapUtil.getInitMapCapacity(orgIdList.size(), null));
             orgIdList.forEach(orgId ->  responseMap.put(orgId, pipeline.hget("ORGANIZATION:INFO:" + orgId, "name")));

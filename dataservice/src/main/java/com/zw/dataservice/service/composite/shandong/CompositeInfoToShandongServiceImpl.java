@@ -21,6 +21,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -251,7 +252,7 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
     private Map<String, String> getOrgNameListToRedis(Set<String> orgIdList) {
         Jedis jedis = null;
         try{
-            jedis = RedisUtil.getJedis(11);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_ELEVEN);
             Pipeline dataBasePipeline = jedis.pipelined();
             List<Response<String>> responseList = new ArrayList<>();
             orgIdList.forEach(orgId ->
@@ -389,7 +390,7 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
         }
         Jedis jedis = null;
         try{
-            jedis = RedisUtil.getJedis(7);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_SEVEN);
             Pipeline pl = jedis.pipelined();
             List<Response<String>> lastLocationResponseArr = new ArrayList<>();
             List<String> requestedMonitorIdList = new ArrayList<>();
@@ -751,7 +752,7 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
     private Map<String, String> v1p1GetOrgNameListToRedis(Set<String> orgIdList) {
         Jedis jedis = null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             Pipeline pipeline = jedis.pipelined();
             List<Response<String>> responseList = new ArrayList<>();
             //使用Map维护组织id，便于使用hget指令

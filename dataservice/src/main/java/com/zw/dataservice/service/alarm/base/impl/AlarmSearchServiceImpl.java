@@ -34,6 +34,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -310,7 +311,7 @@ public class AlarmSearchServiceImpl implements AlarmSearchService {
     private List<AlarmNumDO> getAlarmNumberToRedis(String monitorIds, String alarmTypes) {
         List<AlarmNumDO> numberStatisticList = new ArrayList<>();
         //获取数据库索引为14的redis数据库
-        Jedis dataBaseFourTeen = RedisUtil.getJedis(14);
+        Jedis dataBaseFourTeen = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_FOURTEEN);
         //判段车辆ID集合和数据库是否为空
         if (StringUtils.isBlank(monitorIds) || Objects.isNull(dataBaseFourTeen)) {
             if (Objects.nonNull(dataBaseFourTeen)) {
@@ -807,7 +808,7 @@ public class AlarmSearchServiceImpl implements AlarmSearchService {
         Map<String, List<AlarmNumber>> monitorAlarmNumberList =
                 this.groupAlarmNumberInfoByMonitorId(alarmNumberList);
         //取出存放在数据库14的redis数据库
-        Jedis dataBaseFourTeen = RedisUtil.getJedis(14);
+        Jedis dataBaseFourTeen = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_FOURTEEN);
         // With no connection, this run's day statistics are dropped without an error.
         if (Objects.isNull(dataBaseFourTeen)) {
             return;

@@ -38,6 +38,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 import com.zw.db.hbase.util.hbaseClient.HbaseUtil;
+import com.zw.jedis.redis.util.RedisCommonVariable;
 import com.zw.jedis.redis.util.RedisUtil;
 
 import java.util.ArrayList;
@@ -356,7 +357,7 @@ public class PositionalServiceImpl implements PositionalService {
     private Set<String> findVehicleIdSetByFuzzyParameter(String fuzzyParameter,List<String> monitorId){
         Set<String> purviewSet =new HashSet<>(monitorId) ;
         Set<String> vehicleIdSet = new HashSet<>();
-        List<Map.Entry<String, String>> vsdIds = RedisUtil.hscan("vehicle_device_simcard_fuzzy_search", "*" + fuzzyParameter + "*", 100000, 10);
+        List<Map.Entry<String, String>> vsdIds = RedisUtil.hscan("vehicle_device_simcard_fuzzy_search", "*" + fuzzyParameter + "*", 100000, RedisCommonVariable.REDIS_DATABASE_TEN);
         for(Map.Entry<String, String> entry:vsdIds){
             String value = entry.getValue();
             if(value.contains("vehicle")){
@@ -389,7 +390,7 @@ public class PositionalServiceImpl implements PositionalService {
     private Set<String> v1p1FindVehicleIdSetByFuzzyParameter(String fuzzyParameter,List<String> monitorId){
         Set<String> purviewSet =new HashSet<>(monitorId) ;
         Set<String> vehicleIdSet = new HashSet<>();
-        List<Map.Entry<String, String>> vsdIds = RedisUtil.hscan("FUZZY:MONITOR_DEVICE_SIMCARD", "*" + fuzzyParameter + "*", 100000, 10);
+        List<Map.Entry<String, String>> vsdIds = RedisUtil.hscan("FUZZY:MONITOR_DEVICE_SIMCARD", "*" + fuzzyParameter + "*", 100000, RedisCommonVariable.REDIS_DATABASE_TEN);
         for(Map.Entry<String, String> entry:vsdIds){
             String value = entry.getValue();
             if(value.contains("vehicle")){
@@ -611,7 +612,7 @@ public class PositionalServiceImpl implements PositionalService {
     private List<String> v1p1SortMonitorIdByConfig(List<String> monitorIdList){
         Jedis jedis=null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             // Same ordering rule as sortMonitorIdByConfig, but the order comes from the whole
             // Redis list at MONITOR:BIND_SORT_LIST (range 0 to -1) instead of a JSON string.
             List<String> sortMonitorIdList = jedis.lrange("MONITOR:BIND_SORT_LIST", 0, -1);
@@ -743,11 +744,11 @@ public class PositionalServiceImpl implements PositionalService {
     private List<String> sortMonitorIdByConfig(List<String> monitorIdList){
         Jedis jedis=null;
         try {
-            jedis = RedisUtil.getJedis(10);
+            jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_TEN);
             // The ids come back in the order of the Redis sort list, with duplicates dropped by
             // the LinkedHashSet. Any id absent from that list is left out of the result. The input
             // order is kept only when the stored list is missing or empty.
-            List<String> sortMonitorIdList = JSON.parseArray(RedisUtil.get(REDIS_SORT_CONFIG_LIST,10),String.class);
+            List<String> sortMonitorIdList = JSON.parseArray(RedisUtil.get(REDIS_SORT_CONFIG_LIST, RedisCommonVariable.REDIS_DATABASE_TEN),String.class);
             if (CollectionUtils.isEmpty(sortMonitorIdList)) {
                 return monitorIdList;
             }else {
