@@ -48,17 +48,16 @@ public class AdasRiskManageIntelligenceServiceImpl implements AdasRiskManageInte
 
     @Override
     public List<AdasEventShowDTO> getEventList(List<String> eventIds, Map<String, String> eventMap) {
-        Result[] results = queryEvents(eventIds);
-        return results == null ? new ArrayList<>() : AdasEventShowDTO.getEventList(results, eventMap);
+        return AdasEventShowDTO.getEventList(queryEvents(eventIds), eventMap);
     }
 
     /**
-     * Returns null, not an empty array, when the HBase read fails. The error is only logged, so
-     * callers must handle null.
+     * Returns an empty array when the HBase read fails. The error is only logged, so callers
+     * answer an empty list.
      */
     private Result[] queryEvents(List<String> eventIds){
         List<Get> getList = Lists.newLinkedList();
-        Result[] events = null;
+        Result[] events = new Result[0];
 
         AdasEventShowDTO.initHbaseQuery(eventIds, getList);
 
@@ -73,17 +72,12 @@ public class AdasRiskManageIntelligenceServiceImpl implements AdasRiskManageInte
 
     @Override
     public List<AdasEventShowDTO> v1p1ListRiskEvent(List<String> eventIds, Map<String, String> eventMap) throws Exception{
-        Result[] results = queryEvents(eventIds);
-        if (results == null) {
-            return new ArrayList<>();
-        }
-        return v1p1getEventList(results, eventMap);
+        return v1p1getEventList(queryEvents(eventIds), eventMap);
     }
 
 
     /**
-     * Expects a non-null array and builds one DTO per row, so a null from queryEvents cannot be
-     * passed here.
+     * Expects a non-null array and builds one DTO per row.
      */
     public List<AdasEventShowDTO> v1p1getEventList(Result[] results, Map<String, String> eventMap) {
         List<AdasEventShowDTO> riskList = new ArrayList<>();
