@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 import java.util.stream.Collectors;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -165,7 +166,7 @@ public class PositionalServiceImpl implements PositionalService {
      */
     private PageResultBean<LocationNumDetailDTO> getPageResultBean(List<String> user809MonitorId, PositionalNumStatisticParam param) {
         //1.获取在线数据
-        List<String> onlineMonitorId=getOnlineMonitorId(user809MonitorId,param.getDateTime());
+        List<String> onlineMonitorId=getOnlineMonitorId(user809MonitorId,param.getDateTime(),this::sortMonitorIdByConfig);
         List<String> offlineMonitorId=getOffLineMonitorIdList(user809MonitorId,onlineMonitorId);
         PageResultBean<LocationNumDetailDTO> pageResultBean;
         // Type 3 returns only the offline ids. Type 1 returns only the online statistics. Any
@@ -254,7 +255,7 @@ public class PositionalServiceImpl implements PositionalService {
      */
     private PageResultBean<LocationNumDetailDTO> v1p1GetPageResultBean(List<String> user809MonitorId, PositionalNumStatisticParam param) {
         //1.获取在线数据
-        List<String> onlineMonitorId=v1p1GetOnlineMonitorId(user809MonitorId,param.getDateTime());
+        List<String> onlineMonitorId=getOnlineMonitorId(user809MonitorId,param.getDateTime(),this::v1p1SortMonitorIdByConfig);
         List<String> offlineMonitorId=v1p1GetOffLineMonitorIdList(user809MonitorId,onlineMonitorId);
         PageResultBean<LocationNumDetailDTO> pageResultBean;
         if (param.getType()!=QUERY_DATA_TYPE_OFFLINE){
@@ -688,9 +689,10 @@ public class PositionalServiceImpl implements PositionalService {
     /**
      * <p>Description: 获取在线的监控对象id</p>
      * @param monitorIdList
+     * @param sortByConfig orders the ids by the sort list of the caller's version
      * @return List<String>
      */
-    private List<String> getOnlineMonitorId(List<String> monitorIdList, Long dateTime) {
+    private List<String> getOnlineMonitorId(List<String> monitorIdList, Long dateTime, UnaryOperator<List<String>> sortByConfig) {
         //1.调用获取在线车辆信息方法。
         BigDataReportQuery queryParam=new BigDataReportQuery();
         queryParam.setByteUuidList(UuidUtils.batchTransition(monitorIdList));
@@ -704,31 +706,10 @@ public class PositionalServiceImpl implements PositionalService {
             return new ArrayList<>();
         }
         //2.按某种规则给在线数据排序
-        return sortMonitorIdByConfig(monitorOnlineInfo.stream()
+        return sortByConfig.apply(monitorOnlineInfo.stream()
                 .map(e -> {
                     // As a side effect of the map, the string monitorId is also written back onto
                     // each MonitorOnlineInfo.
-                    e.setMonitorId(UuidUtils.getUUIDStrFromBytes(e.getMonitorIdHbase()));
-                    return e.getMonitorId();
-                })
-                .collect(Collectors.toList()));
-    }
-
-    /**
-     * Same lookup as getOnlineMonitorId, ordered by the v1p1 bind sort list.
-     */
-    private List<String> v1p1GetOnlineMonitorId(List<String> monitorIdList, Long dateTime) {
-        BigDataReportQuery queryParam=new BigDataReportQuery();
-        queryParam.setByteUuidList(UuidUtils.batchTransition(monitorIdList));
-        queryParam.setStartTime(dateTime);
-        queryParam.setEndTime(dateTime);
-        queryParam.setMonth(DateFormatUtils.format(dateTime *1000, "yyyyMM"));
-        List<MonitorOnlineInfo> monitorOnlineInfo = onlineRateReportDao.getMonitorOnlineInfo(queryParam);
-        if (CollectionUtils.isEmpty(monitorOnlineInfo)) {
-            return new ArrayList<>();
-        }
-        return v1p1SortMonitorIdByConfig(monitorOnlineInfo.stream()
-                .map(e -> {
                     e.setMonitorId(UuidUtils.getUUIDStrFromBytes(e.getMonitorIdHbase()));
                     return e.getMonitorId();
                 })
