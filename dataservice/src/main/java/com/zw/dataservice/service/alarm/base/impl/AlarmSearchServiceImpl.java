@@ -314,10 +314,8 @@ public class AlarmSearchServiceImpl implements AlarmSearchService {
         Jedis dataBaseFourTeen = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_FOURTEEN);
         //判段车辆ID集合和数据库是否为空
         if (StringUtils.isBlank(monitorIds) || Objects.isNull(dataBaseFourTeen)) {
-            if (Objects.nonNull(dataBaseFourTeen)) {
-                //归还数据库连接
-                RedisUtil.returnResource(dataBaseFourTeen);
-            }
+            //归还数据库连接(null 时不做处理)
+            RedisUtil.returnResource(dataBaseFourTeen);
             return numberStatisticList;
         }
         try {
