@@ -68,11 +68,9 @@ public class AlarmRedisTool {
         // passes.
         long theDayStartTime = getTodayStartTime();
         String redisKey = theDayStartTime + ":" + monitorId + ":" + alarmType;
-        synchronized (monitorId) {
-            // This map holds only the increments since the last flush; two calls adding 1 and 2
-            // leave 3 here, and refreshTodayAlarmTypeHandleCount adds that 3 to Redis.
-            TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.merge(redisKey, handleNum, Integer::sum);
-        }
+        // This map holds only the increments since the last flush; two calls adding 1 and 2
+        // leave 3 here, and refreshTodayAlarmTypeHandleCount adds that 3 to Redis.
+        TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.merge(redisKey, handleNum, Integer::sum);
     }
 
     /**
@@ -138,25 +136,23 @@ public class AlarmRedisTool {
      * @param  isSendMsm    是否发送短信
      */
     public static void updateTodDayMonitorAlarmHandleNum(String monitorId, Integer handleAlarmNum, boolean isSendMsm) {
-        synchronized (monitorId) {
-            // The first call for a monitor creates its inner map, which compute stores;
-            // "handleTotal" and "sendMsm" are also the Redis hash field names used by the flush.
-            TODAY_ALARM_HANDLE_MONITOR_COUNT.compute(monitorId, (id, current) -> {
-                Map<String, Integer> handleNum =
-                        current == null ? new ConcurrentHashMap<>() : current;
-                int count = handleNum.getOrDefault("handleTotal", 0);
-                // A null handleAlarmNum throws when unboxed, and a negative one lowers the pending
-                // count.
-                handleNum.put("handleTotal", count + handleAlarmNum);
-                if (isSendMsm) {
-                    int sendCount = handleNum.getOrDefault("sendMsm", 0);
-                    // Every call adds to handleTotal, but only SMS calls add to sendMsm, so sendMsm
-                    // never exceeds handleTotal from the same calls.
-                    handleNum.put("sendMsm", sendCount + handleAlarmNum);
-                }
-                return handleNum;
-            });
-        }
+        // The first call for a monitor creates its inner map, which compute stores;
+        // "handleTotal" and "sendMsm" are also the Redis hash field names used by the flush.
+        TODAY_ALARM_HANDLE_MONITOR_COUNT.compute(monitorId, (id, current) -> {
+            Map<String, Integer> handleNum =
+                    current == null ? new ConcurrentHashMap<>() : current;
+            int count = handleNum.getOrDefault("handleTotal", 0);
+            // A null handleAlarmNum throws when unboxed, and a negative one lowers the pending
+            // count.
+            handleNum.put("handleTotal", count + handleAlarmNum);
+            if (isSendMsm) {
+                int sendCount = handleNum.getOrDefault("sendMsm", 0);
+                // Every call adds to handleTotal, but only SMS calls add to sendMsm, so sendMsm
+                // never exceeds handleTotal from the same calls.
+                handleNum.put("sendMsm", sendCount + handleAlarmNum);
+            }
+            return handleNum;
+        });
     }
 
     /**
