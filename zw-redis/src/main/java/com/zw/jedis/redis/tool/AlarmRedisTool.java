@@ -173,6 +173,21 @@ public class AlarmRedisTool {
     }
 
     /**
+     * Removes each entry from the pending map one by one and returns them, so a count added while
+     * this runs is either taken here or stays for the next run.
+     */
+    private static <V> Map<String, V> drain(Map<String, V> pending) {
+        Map<String, V> drained = new ConcurrentHashMap<>();
+        for (String key : pending.keySet()) {
+            V removed = pending.remove(key);
+            if (removed != null) {
+                drained.put(key, removed);
+            }
+        }
+        return drained;
+    }
+
+    /**
      * 计算当前时间到第二天3点的数据过期时间
      * @return
      */
@@ -192,13 +207,7 @@ public class AlarmRedisTool {
         }
         // Each monitor's counts are removed from the pending map, so each run sends only what built
         // up since the last run; HINCRBY in Redis turns these deltas into running totals.
-        Map<String, Map<String, Integer>> handleMap = new ConcurrentHashMap<>();
-        for (String key : TODAY_ALARM_HANDLE_MONITOR_COUNT.keySet()) {
-            Map<String, Integer> removed = TODAY_ALARM_HANDLE_MONITOR_COUNT.remove(key);
-            if (removed != null) {
-                handleMap.put(key, removed);
-            }
-        }
+        Map<String, Map<String, Integer>> handleMap = drain(TODAY_ALARM_HANDLE_MONITOR_COUNT);
         try {
             // The day in the key is taken when the flush runs, not when the count was recorded.
             long theDayStartTime = getTodayStartTime();
@@ -253,13 +262,7 @@ public class AlarmRedisTool {
         if (TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.isEmpty()) {
             return ;
         }
-        Map<String, Integer> handleMap = new ConcurrentHashMap<>();
-        for (String key : TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.keySet()) {
-            Integer removed = TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT.remove(key);
-            if (removed != null) {
-                handleMap.put(key, removed);
-            }
-        }
+        Map<String, Integer> handleMap = drain(TODAY_ALARM_HANDLE_MONITOR_TYPE_COUNT);
         try {
             List<HashRedisBean> beans =new ArrayList<>();
             handleMap.keySet().stream().forEach(redisKey -> {
