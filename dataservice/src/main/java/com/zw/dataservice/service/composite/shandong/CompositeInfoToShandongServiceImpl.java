@@ -392,20 +392,17 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
         try{
             jedis = RedisUtil.getJedis(RedisCommonVariable.REDIS_DATABASE_SEVEN);
             Pipeline pl = jedis.pipelined();
-            List<Response<String>> lastLocationResponseArr = new ArrayList<>();
-            List<String> requestedMonitorIdList = new ArrayList<>();
+            Map<String, Response<String>> lastLocationResponseMap = new HashMap<>(16);
             monitorIdSet.forEach(monitorId -> {
                 String key = monitorId + "-" + "location";
-                requestedMonitorIdList.add(monitorId);
-                lastLocationResponseArr.add(pl.get(key));
+                lastLocationResponseMap.put(monitorId, pl.get(key));
             });
             pl.sync();
             // An exception anywhere in this loop is caught below. The sets then keep only the
             // vehicles handled before the failure. A value with no "data" or "msgBody" object also
             // ends the loop that way.
-            for(int i = 0; i < lastLocationResponseArr.size(); i++){
-                Response<String> stringResponse = lastLocationResponseArr.get(i);
-                String location = stringResponse.get();
+            for(Map.Entry<String, Response<String>> lastLocationResponse : lastLocationResponseMap.entrySet()){
+                String location = lastLocationResponse.getValue().get();
                 if(StringUtils.isBlank(location)){
                     continue;
                 }
@@ -417,7 +414,7 @@ public class CompositeInfoToShandongServiceImpl implements CompositeInfoToShando
                 }
                 // The id added to the sets is the vehicle id used to build the Redis key. It is
                 // later matched against the organisation vehicle ids.
-                String monitorId = requestedMonitorIdList.get(i);
+                String monitorId = lastLocationResponse.getKey();
                 if(StringUtils.isBlank(monitorId)){
                     continue;
                 }
