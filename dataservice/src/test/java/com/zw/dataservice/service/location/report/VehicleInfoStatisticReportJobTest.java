@@ -73,6 +73,8 @@ class VehicleInfoStatisticReportJobTest extends JobTest {
             Map.of("organizationId", org, "startDate", "20231101", "endDate", "20231130"));
         JsonNode row = page.get("items").get(0);
         assertThat(row.get("monitorId").asText()).isEqualTo(monitor);
+        assertThat(row.get("orgId").asText()).isEqualTo(org);
+        assertThat(row.get("orgName").asText()).isEqualTo("企业");
         assertThat(row.get("day").asText()).isEqualTo("20231103");
         assertThat(row.get("trackFullRate").asDouble()).isEqualTo(99.46);
         assertThat(row.get("accessStatus").asInt()).isEqualTo(1);

@@ -21,6 +21,8 @@ public class MonitorInfoStatsDayDO {
     private Integer plateColor;
     /**车组名称*/
     private String groupName;
+    /**车组ID*/
+    private byte[] groupId;
     /**接入状态*/
     private Integer accessStatus;
     /**运营方式*/

@@ -59,7 +59,7 @@ public class MonitorLocCompositeDetailDTO {
         this.monitorId = UuidUtils.getUUIDStrFromBytes(doEntity.getMonitorId());
         this.monitorName = doEntity.getMonitorName();
         this.signColor = doEntity.getPlateColor();
-        this.orgId = doEntity.getGroupName();
+        this.orgId = UuidUtils.getUUIDStrFromBytes(doEntity.getGroupId());
         this.orgName = doEntity.getGroupName();
         this.accessStatus = doEntity.getAccessStatus();
         this.operationStatus = doEntity.getOperation();
