@@ -77,15 +77,15 @@ public class HbaseClint {
     }
 
     /**
-     * This overload logs IOException and returns normally, so the caller cannot tell the write
-     * failed.
+     * This overload logs an IOException and throws it on, so the caller sees the failed write.
      */
-    public void store(String tableName, Put put) {
+    public void store(String tableName, Put put) throws IOException {
         try {
             hbaseHelper.store(tableName, put);
             hbaseHelper.flush(tableName);
         } catch (IOException e) {
             logger.error("更新" + tableName + "异常", e);
+            throw e;
         }
     }
 

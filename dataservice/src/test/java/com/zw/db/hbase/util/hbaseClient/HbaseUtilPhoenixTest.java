@@ -2,6 +2,7 @@ package com.zw.db.hbase.util.hbaseClient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zw.dataservice.dao.client.HbaseClint;
@@ -11,6 +12,7 @@ import com.zw.db.hbase.util.PhType;
 import com.zw.db.hbase.util.PhTypeUtil;
 import com.zw.db.hbase.util.UuidUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -156,5 +158,8 @@ class HbaseUtilPhoenixTest {
                 assertNull(rs.getString("C_VARCHAR"));
             }
         }
+
+        // a write that fails reaches the caller
+        assertThrows(IOException.class, () -> hbaseClint.store("NO_SUCH_TABLE", HbaseUtil.getPut(fieldMap, rowKey(id, time))));
     }
 }

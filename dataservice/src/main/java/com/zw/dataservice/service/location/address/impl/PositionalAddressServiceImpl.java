@@ -135,7 +135,12 @@ public class PositionalAddressServiceImpl implements PositionalAddressService {
      */
     private void savePositionInfoToDataSource(PositionInfo positionInfo) {
         Put addressPut = getPositionalPut(positionInfo);
-        hbaseClint.store("POSITION_INFO", addressPut);
+        try {
+            hbaseClint.store("POSITION_INFO", addressPut);
+        } catch (IOException e) {
+            // as in saveAddressInfo, a failed store still answers the address it was to keep
+            logger.error("存储经纬度逆地址信息失败,共1条");
+        }
     }
 
     /**
